@@ -1,0 +1,99 @@
+package app.anr
+
+import com.facebook.c0_2
+import com.facebook.internal.w0_2
+import com.facebook.w_2
+import crashreport.CrashReport
+import crashreport.CrashReportStore
+import crashshield.CrashShield
+import org.json.JSONArray
+import org.json.JSONException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.min
+
+object AnrReportUploader {
+    private const val MAX_REPORT_COUNT_UPLOADED_PER_RUN = 5
+
+    private val started = AtomicBoolean(false)
+
+    /**
+     * Uploads stored ANR reports when enabled and starts checking for ANRs; runs only once.
+     */
+    @JvmStatic
+    @Synchronized
+    fun start() {
+        if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) {
+            return
+        }
+        try {
+            if (started.getAndSet(true)) {
+                // Already started
+                return
+            }
+            if (w_2.p()) {
+                uploadReports()
+            }
+            AnrDetector.startPolling()
+        } catch (e1: Throwable) {
+            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun uploadReports() {
+        if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) {
+            return
+        }
+        try {
+            if (w0_2.a0()) {
+                return
+            }
+            val reportFiles = CrashReportStore.getReportFiles()
+            val reports = reportFiles.map { CrashReport.Factory.fromFile(it) }
+            val validReports = reports.filter { it.isValid() }.sortedWith { a, b -> compareReports(a, b) }
+
+            val array = JSONArray()
+            for (i in 0 until min(validReports.size, MAX_REPORT_COUNT_UPLOADED_PER_RUN)) {
+                array.put(validReports[i])
+            }
+            CrashReportStore.upload("anr_reports", array) { onUploadResponse(validReports, it) }
+        } catch (e1: Throwable) {
+            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        }
+    }
+
+    @JvmStatic
+    private fun compareReports(a: CrashReport, b: CrashReport): Int {
+        if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) {
+            return 0
+        }
+        try {
+            return a.compareWith(b)
+        } catch (e1: Throwable) {
+            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        }
+        return 0
+    }
+
+    @JvmStatic
+    private fun onUploadResponse(validReports: List<CrashReport>, response: c0_2) {
+        if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) {
+            return
+        }
+        try {
+            try {
+                if (response.b() == null) {
+                    val success = response.d()?.getBoolean("success") == true
+                    if (success) {
+                        for (r in validReports) {
+                            r.markSent()
+                        }
+                    }
+                }
+            } catch (ignore: JSONException) {
+            }
+        } catch (e1: Throwable) {
+            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.webview2;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.gms.ads.MobileAds;
+import com.welsaza.AppSettings;
+
+import analytics.CrashReporter;
+import app.debug.DebugLogger;
+import app.webview.ConfigProvider;
+import app.webview.UrlProvider;
+import d2.g_2;
+import provider.ActivityProvider;
+
+import java.util.List;
+
+public class AdWebViewController {
+
+    public interface WebViewListener {
+        void onLoaded(WebView webView);
+        void onFailed();
+        void onRetry();
+    }
+
+    private final WebViewListener listener;
+
+    private final ViewGroup container;
+
+    private final CrashReporter logger;
+    private final View errorView;
+    private final UrlProvider config;
+
+    private final IntentUrlResolver urlResolver;
+    private final ConfigProvider featureFlags;
+
+    private WebView webView;
+
+    public AdWebViewController(
+            WebViewListener listener,
+            ViewGroup container,
+            CrashReporter analytics,
+            UrlProvider config,
+            IntentUrlResolver urlResolver,
+            ConfigProvider featureFlags
+    ) {
+
+        this.listener = listener;
+        this.container = container;
+        this.config = config;
+        this.logger = analytics;
+        this.errorView = container.findViewById(ViewIds.retryView);
+        this.urlResolver = urlResolver;
+        this.featureFlags = featureFlags;
+
+        errorView.findViewById(ViewIds.webview_error_retry)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdWebViewController.this.listener.onRetry();
+                    }
+                });
+    }
+
+    private boolean isUrlListed() {
+        List<String> safeSites = config.getSafeSites();
+
+        for(String site:safeSites) {
+            if (site.equals(webView.getUrl())) return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Excludes the WebView and its descendants from autofill.
+     */
+    private void disableAutofill() {
+        if (webView == null) return;
+
+        webView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+    }
+
+    /**
+     * Override some webview defaults here
+     */
+    private void configureWebView(
+            UrlInterceptingWebViewClient eventHandler,
+            ActivityProvider contextProvider,
+            AdWebChromeClient consoleEventHandler
+    ) {
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setFocusable(true);
+        webView.setFocusableInTouchMode(true);
+        webView.setWebChromeClient(consoleEventHandler);
+        webView.setWebViewClient(eventHandler);
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setMixedContentMode(0); // MIXED_CONTENT_ALWAYS_ALLOW
+        // register the WebView with the Mobile Ads SDK
+        MobileAds.registerWebView(webView);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+
+        WebView.setWebContentsDebuggingEnabled(false);
+    }
+
+    private WebView createWebView() {
+        try {
+            int theme = StyleIds.Base_AppTheme;
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(container.getContext(), theme);
+
+            return new WebView(contextThemeWrapper);
+        } catch (Throwable e) {
+            logger.recordWebViewInflateFailure(e);
+
+            // inflate layout if context wrapper fails
+            LayoutInflater inflater = LayoutInflater.from(container.getContext());
+            View webViewLayout = inflater.inflate(LayoutIds.include_webview, null);
+
+            return (WebView) webViewLayout.findViewById(ViewIds.webView);
+        }
+    }
+
+    public void load() {
+        PackageInfo webViewPackage = g_2.d(container.getContext());
+        logger.logWebViewPackage(webViewPackage);
+
+        try {
+            this.webView = createWebView();
+            disableAutofill();
+            container.addView(this.webView);
+
+            listener.onLoaded(this.webView);
+        } catch (Exception e) {
+            logger.recordWebViewLoadFailure(e);
+
+            errorView.setVisibility(View.VISIBLE);
+            listener.onFailed();
+        }
+    }
+
+    public void runScript(String scriptUrl) {
+        loadUrl("javascript:" + scriptUrl);
+    }
+
+    public boolean isUnlisted() {
+        if (this.webView == null) return false;
+
+        return !this.isUrlListed();
+    }
+
+    public void navigateBack() {
+        if (this.webView == null) return;
+
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
+        } else {
+            this.webView.clearHistory();
+            this.webView.loadUrl(this.config.getSecondaryUrl());
+        }
+    }
+
+    public void loadUrl(String url) {
+        if (this.webView != null) {
+            this.webView.loadUrl(url);
+        }
+    }
+
+    public void loadFromIntent(Intent intent) {
+        this.loadUrl(urlResolver.resolve(intent));
+    }
+
+    public void attach(
+            FileChooserLauncher fileChooser,
+            AppSettings settings,
+            AdEventReporter eventHandler,
+            ActivityProvider contextProvider,
+            DebugLogger logger,
+            RequestInterceptor interceptor
+    ) {
+        if (this.webView == null) return;
+
+        this.configureWebView(
+                new UrlInterceptingWebViewClient(
+                        settings,
+                        eventHandler,
+                        this.config,
+                        interceptor
+                ),
+                contextProvider,
+                new AdWebChromeClient(
+                        fileChooser,
+                        contextProvider,
+                        logger
+                )
+        );
+
+        if (this.featureFlags.isCacheCookieEnabled()) {
+            CookieManager.getInstance()
+                    .setCookie(this.config.getDefaultUrl(), "forge-cache=1;");
+        }
+    }
+}

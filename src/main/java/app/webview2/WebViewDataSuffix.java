@@ -1,0 +1,19 @@
+package app.webview2;
+
+import android.app.Application;
+import android.os.Build;
+import android.webkit.WebView;
+
+public abstract class WebViewDataSuffix {
+
+    public static void applyDataSuffix(String suffix) {
+        if (Build.VERSION.SDK_INT >= 28) {
+            String currentProcess = Application.getProcessName();
+
+            if (!currentProcess.equals(suffix)) {
+                // processes other than the given one use a separate WebView data directory
+                WebView.setDataDirectorySuffix("ads-webview-fix");
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.welsaza
+
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import app.ads.AdMobInitializer
+import app.webview2.ColorResources
+import app.webview2.StringResources
+import app.webview2.WebViewDataSuffix
+import services.ServiceRegistry
+import settings.AppSettings
+import startup.StartupInitializer
+import app.webview.ConfigProvider
+import webview.UrlProvider
+import webview.UrlWrapper
+
+abstract class BaseApplication(
+    val configProvider: ConfigProvider,
+    wrappedUrlProvider: UrlProvider
+) : Application() {
+    /**
+     * Built during construction, before onCreate runs and before the base context is attached.
+     */
+    val settings: AppSettings = AppSettings(
+        configProvider.getAppKey(),
+        false,
+    )
+
+    val urlWrapper = UrlWrapper(wrappedUrlProvider)
+    private val startupInitializer = StartupInitializer()
+    private val adInitializer = AdMobInitializer()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Applies the package name as data suffix
+        WebViewDataSuffix.applyDataSuffix(packageName)
+        // Runs on every launch; creating a channel whose id already exists does not reset the
+        // user's settings for it.
+        createNotificationChannel2()
+        // Initialize services
+        if (configProvider.isStartupEnabled()) {
+            // Startup and ads are gated separately, so either can be switched off in config on its
+            // own.
+            startupInitializer.initialize(this)
+        }
+
+        if (configProvider.isAdsEnabled()) {
+            adInitializer.initialize(this)
+        }
+    }
+
+    /**
+     * Uses default importance with lights in the brand color and vibration always off.
+     */
+    private fun createNotificationChannel2() {
+        val channelId: String = getString(StringResources.notification_channel_id)
+        val name: String = getString(StringResources.notification_channel_name)
+        val descriptionText: String = getString(StringResources.notification_channel_description)
+        val importance = NotificationManager.IMPORTANCE_DEFAULT
+
+        val channel = NotificationChannel(channelId, name, importance).apply {
+            description = descriptionText
+            enableLights(true)
+            lightColor = getColor(ColorResources.main_brand_color)
+            enableVibration(false)
+        }
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+            channel
+        )
+    }
+
+    /**
+     * Initialized at construction like the other properties, even though it is declared after
+     * onCreate.
+     */
+    val serviceRegistry = ServiceRegistry()
+}

@@ -1,0 +1,40 @@
+package com.welsaza.debug_integration
+
+import android.webkit.JavascriptInterface
+import androidx.annotation.Keep
+import web.jsbridge.JsonConverterHolder
+import debug.DebugImplementation
+
+@Keep
+class DebugJsInterface(
+    private val inputParser: JsonConverterHolder,
+    private val implementation: DebugImplementation
+) {
+
+    /**
+     * Called from page script; the annotation is what exposes the method on the WebView bridge.
+     */
+    @JavascriptInterface
+    fun disableWebViewDebugging(): Unit =
+        implementation.disableWebViewDebugging()
+
+    @JavascriptInterface
+    fun enableWebViewDebugging(): Unit =
+        implementation.enableWebViewDebugging()
+
+    @JavascriptInterface
+    fun setJsConsoleLogging(params: String): Unit {
+        // A fresh adapter is looked up per call; malformed JSON throws from fromJson instead of
+        // returning null.
+        val input = inputParser
+            .jsonConverter
+            .moshi
+            .adapter(SetJsConsoleLoggingInput::class.java)
+            .fromJson(params)
+
+        // A literal JSON null in params yields null, and the call is then silently ignored.
+        if(input != null) {
+            implementation.setJsConsoleLogging(input)
+        }
+    }
+}

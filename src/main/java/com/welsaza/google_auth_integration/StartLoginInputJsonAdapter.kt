@@ -1,0 +1,64 @@
+package com.welsaza.google_auth_integration
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Reads and writes StartLoginInput, and "callback" must be present and non-null.
+ */
+class StartLoginInputJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<StartLoginInput>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("callback")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java,
+        emptySet(),
+        "callback"
+    )
+
+    /**
+     * Unknown keys are skipped, and a repeated "callback" keeps the last value.
+     */
+    override fun fromJson(reader: JsonReader): StartLoginInput {
+        reader.beginObject()
+        var callback: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> callback = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callback", "callback", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Without any "callback" key, parsing fails here with missingProperty.
+        return StartLoginInput(
+                callback = callback
+                        ?: throw Util.missingProperty("callback", "callback", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: StartLoginInput?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.beginObject()
+        writer.name("callback")
+        stringAdapter.toJson(writer, value_.callback)
+        writer.endObject()
+    }
+
+    override fun toString(): String {
+        // 21 + 15 ("StartLoginInput") + 1 = 37 characters, the exact capacity.
+        return buildString(37) {
+            append("GeneratedJsonAdapter(").append("StartLoginInput").append(')')
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.welsaza.google_auth_integration
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class StartLogoutInput (
+        val callback: String
+)

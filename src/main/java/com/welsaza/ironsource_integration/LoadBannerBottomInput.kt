@@ -1,0 +1,15 @@
+package com.welsaza.ironsource_integration
+
+import androidx.annotation.Keep
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Kept from shrinking so its fields and name survive for JSON mapping.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class LoadBannerBottomInput(
+        val placement: String?,
+        val observer: String
+)

@@ -1,0 +1,14 @@
+package com.welsaza.ironsource_integration
+
+import androidx.annotation.Keep
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Kept from shrinking so its fields and name survive for JSON mapping.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class LoadInterstitialInput(
+        val observer: String
+)

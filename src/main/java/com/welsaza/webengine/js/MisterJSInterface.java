@@ -1,0 +1,261 @@
+package com.welsaza.webengine.js;
+
+import android.webkit.JavascriptInterface;
+
+import app.ironsource.bridge.IronSourceController;
+import gd.ActivityProvider;
+
+public class MisterJSInterface {
+
+	private final ActivityProvider activityProvider;
+	private final AppVersionInterface appVersionInterface;
+	private final BannerAdsInterface bannerAdsInterface;
+	private final FacebookInterface facebookInterface;
+	private final FirebaseInterface firebaseInterface;
+	private final InAppPurchaseBridge inAppPurchaseInterface;
+	private final SplashInterface splashInterface;
+	private final ShareDialogInterface shareDialogInterface;
+	private final EventLoggerInterface eventLoggerInterface;
+	private final IronSourceController ironSourceLegacyImplementation;
+	private final DeviceInfoJsonBuilder debugInformationInterface;
+
+	/**
+	 * Package-private, so instances are built through MisterJSInterfaceFactory, which wires every
+	 * helper.
+	 */
+	MisterJSInterface(ActivityProvider activityProvider, AppVersionInterface appVersionInterface,
+			BannerAdsInterface bannerAdsInterface, FacebookInterface facebookInterface,
+			FirebaseInterface firebaseInterface, InAppPurchaseBridge inAppPurchaseInterface,
+			SplashInterface splashInterface, ShareDialogInterface shareDialogInterface,
+			EventLoggerInterface eventLoggerInterface, IronSourceController ironSourceLegacyImplementation,
+			DeviceInfoJsonBuilder debugInformationInterface) {
+		this.activityProvider = activityProvider;
+		this.appVersionInterface = appVersionInterface;
+		this.bannerAdsInterface = bannerAdsInterface;
+		this.facebookInterface = facebookInterface;
+		this.firebaseInterface = firebaseInterface;
+		this.inAppPurchaseInterface = inAppPurchaseInterface;
+		this.splashInterface = splashInterface;
+		this.shareDialogInterface = shareDialogInterface;
+		this.eventLoggerInterface = eventLoggerInterface;
+		this.ironSourceLegacyImplementation = ironSourceLegacyImplementation;
+		this.debugInformationInterface = debugInformationInterface;
+	}
+
+    // * * * * * * * * * * * * * * * * * *
+    //
+    // NON IRONSOURCE RELATED METHODS
+    //
+    // * * * * * * * * * * * * * * * * * *
+
+	@JavascriptInterface
+	public void openFacebookLogin() {
+		// With no current activity the call is silently dropped. The same guard recurs below and
+		// makes each action a no-op rather than an error.
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		facebookInterface.openLogin();
+	}
+
+	@JavascriptInterface
+	public void FacebookLogout(){
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		facebookInterface.logout();
+	}
+
+	/**
+	 * Returns whatever token is cached when called, which stays at its initial value until the
+	 * asynchronous fetch started by FirebaseInterface.create() completes.
+	 */
+	@JavascriptInterface
+	public String getFirebaseToken() {
+		return firebaseInterface.getToken();
+	}
+
+	@JavascriptInterface
+	public String getVersion() {
+		return appVersionInterface.getVersionName();
+	}
+
+	@JavascriptInterface
+	public void showBanner() {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		bannerAdsInterface.showBanner();
+	}
+
+	@JavascriptInterface
+	public void hideBanner() {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		bannerAdsInterface.hideBanner();
+	}
+
+	@JavascriptInterface
+	public void closeSplash() {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		splashInterface.close();
+	}
+
+	@JavascriptInterface
+	public void openShareDialog(String text, String subject, String url) {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		shareDialogInterface.openShareDialog(text, subject, url);
+	}
+
+	/**
+	 * params must be a numeric string: null throws NullPointerException and non-numeric text
+	 * throws NumberFormatException, both before anything is dispatched.
+	 */
+	@JavascriptInterface
+	public void logEventDouble(String name, String params) {
+		double parsedDouble = Double.parseDouble(params);
+		eventLoggerInterface.logEvent(name, parsedDouble);
+	}
+
+	@JavascriptInterface
+	public String debugInformation() {
+		return debugInformationInterface.buildJson();
+	}
+
+	@JavascriptInterface
+	public void listPendingPurchases() {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		inAppPurchaseInterface.dispose();
+	}
+
+	@JavascriptInterface
+	public boolean launchTwoStepAppPurchase(String virtualItem, String uid, String offerID) {
+		// Returns false to script when there is no activity, so callers cannot tell this apart
+		// from a false result of the purchase call.
+		if(activityProvider.getActivity() == null) {
+			return false;
+		}
+		return inAppPurchaseInterface.queryPurchase(virtualItem);
+	}
+
+	@JavascriptInterface
+	public void consume(String catalogID) {
+		if(activityProvider.getActivity() == null) {
+			return;
+		}
+		inAppPurchaseInterface.launchPurchase(catalogID);
+	}
+
+	@JavascriptInterface
+	public void showOfflineScreen(String url) {
+	}
+
+	@JavascriptInterface
+	public void hideOfflineScreen() {
+	}
+
+    // * * * * * * * * * * * * * * * * * *
+    //
+    // IRONSOURCE RELATED METHODS
+    //
+    // * * * * * * * * * * * * * * * * * *
+
+	@JavascriptInterface
+	public void ironSourceInit(String[] params) {
+		// The IronSource calls below have no activity guard; they forward straight to the
+		// controller and return nothing, so any result must come back through its callbacks.
+		ironSourceLegacyImplementation.initIronSource(params);
+	}
+
+	@JavascriptInterface
+	public void ironClearRewardedVideoServerParameters() {
+		ironSourceLegacyImplementation.clearServerParameters();
+	}
+
+	@JavascriptInterface
+	public void ironAdvertiserId() {
+		ironSourceLegacyImplementation.reportAdvertiserId();
+	}
+
+	@JavascriptInterface
+	public void ironDynamicUserId(String extra) {
+		ironSourceLegacyImplementation.setDynamicUserId(extra);
+	}
+
+	@JavascriptInterface
+	public void ironRewardedVideo(String extra) {
+		ironSourceLegacyImplementation.showRewardedVideo(extra);
+	}
+
+	@JavascriptInterface
+	public void ironSourceIsRewardedVideoAvailable() {
+		ironSourceLegacyImplementation.checkRewardedVideoAvailable();
+	}
+
+	@JavascriptInterface
+	public void ironRewardedVideoPlacementInfo(String extra) {
+		ironSourceLegacyImplementation.fetchRewardedVideoPlacement(extra);
+	}
+
+	@JavascriptInterface
+	public void ironRewardedVideoPlacementCapped(String extra) {
+		ironSourceLegacyImplementation.checkRewardedVideoCapped(extra);
+	}
+
+	@JavascriptInterface
+	public void ironRewardedVideoServerParameters(String extra) {
+		ironSourceLegacyImplementation.setRewardedVideoServerParameters(extra);
+	}
+
+	@JavascriptInterface
+	public void ironSetUserID(String extra) {
+		ironSourceLegacyImplementation.setUserId(extra);
+	}
+
+	@JavascriptInterface
+	public void ironSourceSetConsent(boolean extra) {
+		ironSourceLegacyImplementation.setConsent(extra);
+	}
+
+	@JavascriptInterface
+	public void ironSourceSetSegment(String extra) {
+		ironSourceLegacyImplementation.setSegment(extra);
+	}
+
+	@JavascriptInterface
+	public void setShouldTrackNetworkState(boolean extra) {
+		ironSourceLegacyImplementation.setTrackNetworkState(extra);
+	}
+
+	@JavascriptInterface
+	public void validateIntegration() {
+		ironSourceLegacyImplementation.validateIntegration();
+	}
+
+	@JavascriptInterface
+	public void loadInsterstitial() {
+		ironSourceLegacyImplementation.loadInterstitial();
+	}
+
+	@JavascriptInterface
+	public void isInterstitialReady() {
+		ironSourceLegacyImplementation.checkInterstitialReady();
+	}
+
+	@JavascriptInterface
+	public void showInterstitial(String extra) {
+		ironSourceLegacyImplementation.showInterstitial(extra);
+	}
+
+	@JavascriptInterface
+	public void isInterstitialPlacementCapped(String extra) {
+		ironSourceLegacyImplementation.isInterstitialCapped(extra);
+	}
+}

@@ -1,0 +1,6 @@
+package web.jsbridge
+
+data class JsInterface(
+    val name: String,
+    val jsInterface: Any,
+)

@@ -1,0 +1,5 @@
+package web.jsbridge
+
+class JsOutputSerializer(
+    val jsonConverter: JsonConverter
+)

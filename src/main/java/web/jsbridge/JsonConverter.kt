@@ -1,0 +1,7 @@
+package web.jsbridge
+
+import xd.Moshi
+
+class JsonConverter(
+    val moshi: Moshi
+)

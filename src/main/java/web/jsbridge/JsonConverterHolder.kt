@@ -1,0 +1,5 @@
+package web.jsbridge
+
+class JsonConverterHolder(
+    val jsonConverter: JsonConverter,
+)
