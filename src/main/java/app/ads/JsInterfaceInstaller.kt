@@ -1,6 +1,6 @@
 package app.ads
 
-import activity.ActivityProvider
+import lifecycle.ActivityProvider
 import android.content.Context
 import com.welsaza.admob_integration.AdMobJsInterface
 import web.jsbridge.CallbackInvoker
@@ -29,6 +29,6 @@ class JsInterfaceInstaller(
                 dynamicCallback = dynamicCallback,
             ),
         )
-        jsInterfaceRegistry.register(JsInterface("AdMob", js))
+        jsInterfaceRegistry.addInterface(JsInterface("AdMob", js))
     }
 }

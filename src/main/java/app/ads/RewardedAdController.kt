@@ -1,6 +1,6 @@
 package app.ads
 
-import activity.ActivityProvider
+import lifecycle.ActivityProvider
 import android.content.Context
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest

@@ -5,7 +5,7 @@ import web.jsbridge.CallbackInvoker
 import web.jsbridge.JsInterface
 import web.jsbridge.JsInterfaceRegistry
 import web.jsbridge.JsonConverterHolder
-import provider.ActivityProvider
+import lifecycle.ActivityProvider
 
 class DebugInterfaceRegistrar(
     private val jsInterfaceRegistry: JsInterfaceRegistry,
@@ -17,6 +17,6 @@ class DebugInterfaceRegistrar(
             jsInputParser,
             WebDebugController(activityProvider, dynamicCallback, debugLogger)
         )
-        jsInterfaceRegistry.register(JsInterface("Debug", dji))
+        jsInterfaceRegistry.addInterface(JsInterface("Debug", dji))
     }
 }

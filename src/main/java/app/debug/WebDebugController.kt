@@ -3,7 +3,7 @@ package app.debug
 import android.webkit.WebView
 import com.welsaza.debug_integration.SetJsConsoleLoggingInput
 import web.jsbridge.CallbackInvoker
-import provider.ActivityProvider
+import lifecycle.ActivityProvider
 
 /**
  * Each action runs on the UI thread; it returns null when no activity is available.

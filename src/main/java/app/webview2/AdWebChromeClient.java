@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import analytics.DebugLog;
 import app.debug.DebugLogger;
-import provider.ActivityProvider;
+import lifecycle.ActivityProvider;
 
 public class AdWebChromeClient extends WebChromeClient {
 

@@ -19,7 +19,7 @@ import app.debug.DebugLogger;
 import app.webview.ConfigProvider;
 import app.webview.UrlProvider;
 import d2.g_2;
-import provider.ActivityProvider;
+import lifecycle.ActivityProvider;
 
 import java.util.List;
 

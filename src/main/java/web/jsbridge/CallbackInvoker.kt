@@ -73,6 +73,15 @@ class CallbackInvoker(
         callbackData.dispatch(jsMethodCaller)
     }
 
+    fun invoke(
+        callback: String,
+        output: Any
+    ) {
+
+        val json = jsOutputSerializer.jsonConverter.moshi.adapter(output.javaClass).toJson(output)
+        JsCallback(callback, null, json).dispatch(jsMethodCaller)
+    }
+
     // Escapes a value so it can be placed inside a single-quoted JavaScript string.
     private fun escapeJs(value: String?): String =
         value.toString()

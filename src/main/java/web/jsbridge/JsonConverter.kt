@@ -1,6 +1,6 @@
 package web.jsbridge
 
-import xd.Moshi
+import com.squareup.moshi.Moshi
 
 class JsonConverter(
     val moshi: Moshi

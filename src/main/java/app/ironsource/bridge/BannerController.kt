@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 import web.jsbridge.CallbackInvoker
 import web.jsbridge.ErrorData
-import gd.ActivityProvider
+import lifecycle.ActivityProvider
 
 class BannerController(
     private val activityProvider: ActivityProvider,

@@ -17,7 +17,7 @@ import com.welsaza.ironsource_integration.ShowInterstitialInput
 import web.jsbridge.CallbackInvoker
 import web.jsbridge.ErrorData
 import web.jsbridge.JsCallback
-import gd.ActivityProvider
+import lifecycle.ActivityProvider
 import java.util.Locale
 
 class IronSourceCommandHandler(
@@ -72,15 +72,15 @@ class IronSourceCommandHandler(
         val callback = input.callback
         // Serialized with the bridge's own JSON factory so the shape matches other outputs. No
         // error is passed.
-        val json = dynamicCallback.getJsOutputSerializer().getJsonConverter().getJsonFactory().adapter(IsInterstitialPlacementCappedOutput::class.java).toJson(output)
-        JsCallback(callback, null, json).dispatch(dynamicCallback.getJsMethodCaller())
+        val json = dynamicCallback.jsOutputSerializer.jsonConverter.moshi.adapter(IsInterstitialPlacementCappedOutput::class.java).toJson(output)
+        JsCallback(callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
     }
 
     fun isInterstitialReady(input: IsInterstitialReadyInput) {
         val output = IsInterstitialReadyOutput(IronSource.isInterstitialReady())
         val callback = input.callback
-        val json = dynamicCallback.getJsOutputSerializer().getJsonConverter().getJsonFactory().adapter(IsInterstitialReadyOutput::class.java).toJson(output)
-        JsCallback(callback, null, json).dispatch(dynamicCallback.getJsMethodCaller())
+        val json = dynamicCallback.jsOutputSerializer.jsonConverter.moshi.adapter(IsInterstitialReadyOutput::class.java).toJson(output)
+        JsCallback(callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
     }
 
     fun loadBannerBottom(input: LoadBannerBottomInput) {

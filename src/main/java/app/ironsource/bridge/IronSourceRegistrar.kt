@@ -5,7 +5,7 @@ import web.jsbridge.CallbackInvoker
 import web.jsbridge.JsInterface
 import web.jsbridge.JsInterfaceRegistry
 import web.jsbridge.JsonConverterHolder
-import gd.ActivityProvider
+import lifecycle.ActivityProvider
 
 class IronSourceRegistrar(
     private val jsInterfaceRegistry: JsInterfaceRegistry,
@@ -32,6 +32,6 @@ class IronSourceRegistrar(
             )
         )
         // Exposed to JS under the name "IronSource".
-        jsInterfaceRegistry.register(JsInterface("IronSource", isji))
+        jsInterfaceRegistry.addInterface(JsInterface("IronSource", isji))
     }
 }

@@ -17,21 +17,21 @@ internal class AdMobJsInterface(
     @JavascriptInterface
     fun isAdReady(params: String) {
         // A JSON null literal makes no call; missing or null fields throw instead.
-        this.inputParser.jsonConverter.getMoshi().adapter(IsAdReadyInput::class.java).fromJson(params)?.let {
+        this.inputParser.jsonConverter.moshi.adapter(IsAdReadyInput::class.java).fromJson(params)?.let {
             this.implementation.isAdReady(it)
         }
     }
 
     @JavascriptInterface
     fun loadAd(params: String) {
-        this.inputParser.jsonConverter.getMoshi().adapter(LoadAdInput::class.java).fromJson(params)?.let {
+        this.inputParser.jsonConverter.moshi.adapter(LoadAdInput::class.java).fromJson(params)?.let {
             this.implementation.loadAd(it)
         }
     }
 
     @JavascriptInterface
     fun showAd(params: String) {
-        this.inputParser.jsonConverter.getMoshi().adapter(ShowAdInput::class.java).fromJson(params)?.let {
+        this.inputParser.jsonConverter.moshi.adapter(ShowAdInput::class.java).fromJson(params)?.let {
             this.implementation.showAd(it)
         }
     }

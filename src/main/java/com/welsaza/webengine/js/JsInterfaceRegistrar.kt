@@ -13,7 +13,7 @@ class JsInterfaceRegistrar(
      * JavaScript.
      */
     fun register() {
-        jsInterfaceRegistry.add(JsInterface(
+        jsInterfaceRegistry.addInterface(JsInterface(
                 "MRInterface",
                 misterJSInterface
         ))

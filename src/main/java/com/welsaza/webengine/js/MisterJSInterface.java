@@ -3,7 +3,7 @@ package com.welsaza.webengine.js;
 import android.webkit.JavascriptInterface;
 
 import app.ironsource.bridge.IronSourceController;
-import gd.ActivityProvider;
+import lifecycle.ActivityProvider;
 
 public class MisterJSInterface {
 

@@ -12,7 +12,7 @@ import app.ironsource.bridge.ServerParamsConverter;
 import com.welsaza.BannerView;
 import com.welsaza.FacebookHelper;
 import analytics.EventTracker;
-import gd.ActivityProvider;
+import lifecycle.ActivityProvider;
 import app.webview.SplashScreen;
 
 public abstract class MisterJSInterfaceFactory {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.core.app.t_2;
 
-import gd.ActivityProvider;
+import lifecycle.ActivityProvider;
 import app.webview2.StringResources;
 
 class ShareDialogInterface {

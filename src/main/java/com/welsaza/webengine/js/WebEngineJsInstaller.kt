@@ -1,6 +1,6 @@
 package com.welsaza.webengine.js
 
-import activity.ActivityProvider
+import lifecycle.ActivityProvider
 import android.content.Context
 import android.webkit.WebView
 import appkey.AppKeyJsInstaller

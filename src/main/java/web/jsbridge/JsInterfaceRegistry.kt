@@ -1,0 +1,5 @@
+package web.jsbridge
+
+interface JsInterfaceRegistry {
+    fun addInterface(jsInterface: JsInterface)
+}

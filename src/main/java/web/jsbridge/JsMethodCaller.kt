@@ -1,0 +1,5 @@
+package web.jsbridge
+
+interface JsMethodCaller {
+    fun evaluate(call: String)
+}
