@@ -1,0 +1,11 @@
+package app.webview;
+
+public interface ConfigProvider {
+    String getAppKey();
+
+    boolean isStartupEnabled();
+
+    boolean isAdsEnabled();
+
+    boolean isCacheCookieEnabled();
+}
