@@ -12,7 +12,7 @@ class CrashReporter(private val logger: EventLogger) {
             // A missing WebView package is still reported, as its own message.
             crashlytics.e("[MisterWebView] WebPackage is null")
         } else {
-            val applicationInfo = webViewPackage.applicationInfo
+            val applicationInfo = webViewPackage.applicationInfo!!
             crashlytics.e(
                 "[MisterWebView] WebPackage is: ${webViewPackage.packageName}:${webViewPackage.versionName} " +
                         "(${webViewPackage.versionCode}). Enabled: ${applicationInfo.enabled}. " +

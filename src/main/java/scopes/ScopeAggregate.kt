@@ -37,7 +37,7 @@ class ScopeAggregate(private val scopes: List<ScopeContributor>) : ScopeContribu
         // not one of theirs.
         val out = ArrayList<Any?>()
         scopes.forEach {
-            out += it.getConstructors(c, thisDescriptor)
+            out.addAll(it.getConstructors(c, thisDescriptor))
         }
         return out
     }
@@ -75,7 +75,7 @@ class ScopeAggregate(private val scopes: List<ScopeContributor>) : ScopeContribu
     override fun getProperties(c: ResolverContext, thisDescriptor: ClassDescriptor): List<Any?> {
         val out = ArrayList<Any?>()
         scopes.forEach {
-            out += it.getProperties(c, thisDescriptor)
+            out.addAll(it.getProperties(c, thisDescriptor))
         }
         return out
     }

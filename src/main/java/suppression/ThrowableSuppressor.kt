@@ -1,6 +1,6 @@
 package suppression
 
-import platform.DefaultThrowableSuppressor
+import throwable.suppression.ThrowableSuppressor as DefaultThrowableSuppressor
 
 // Build.VERSION.SDK_INT read reflectively; null when unavailable or not positive
 private object SdkVersionHolder {

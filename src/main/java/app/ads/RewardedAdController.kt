@@ -17,7 +17,7 @@ import com.welsaza.admob_integration.ShowAdInput
 import com.welsaza.admob_integration.ShowAdOutput
 import web.jsbridge.CallbackInvoker
 
-class RewardedAdController(
+internal class RewardedAdController(
     private val context: Context,
     private val activityProvider: ActivityProvider,
     private val dynamicCallback: CallbackInvoker,
@@ -43,7 +43,7 @@ class RewardedAdController(
     private fun doIsAdReady(input: IsAdReadyInput) {
         dynamicCallback.invoke(
             input.callback,
-            IsAdReadyOutput(isReady = rewardedAd != null)
+            IsAdReadyOutput(isAdReady = rewardedAd != null)
         )
     }
 

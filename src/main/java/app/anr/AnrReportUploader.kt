@@ -85,7 +85,7 @@ object AnrReportUploader {
                 if (response.b() == null) {
                     val success = response.d()?.getBoolean("success") == true
                     if (success) {
-                        for (r in validReports) {
+                        for (r in validReports.take(MAX_REPORT_COUNT_UPLOADED_PER_RUN)) {
                             r.markSent()
                         }
                     }

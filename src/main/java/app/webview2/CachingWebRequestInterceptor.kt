@@ -30,7 +30,7 @@ class CachingWebRequestInterceptor(
             // fetch from network if we fail to fetching from cache
             runCatching {
                 glide.asFile()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .load(url)
                     .submit()
                     .get() to false // if network succeeds, mark as intercepted but not from cache

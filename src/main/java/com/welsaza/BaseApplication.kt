@@ -4,15 +4,17 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.ads.AdMobInitializer
+import app.ironsource.bridge.IronSourceConfig
 import app.webview2.ColorResources
 import app.webview2.StringResources
 import app.webview2.WebViewDataSuffix
+import extras.ExtrasConfig
 import services.ServiceRegistry
-import settings.AppSettings
+import com.welsaza.AppSettings
 import startup.StartupInitializer
 import app.webview.ConfigProvider
-import webview.UrlProvider
-import webview.UrlWrapper
+import app.webview.UrlProvider
+import app.webview.FacebookUrlProvider
 
 abstract class BaseApplication(
     val configProvider: ConfigProvider,
@@ -26,7 +28,7 @@ abstract class BaseApplication(
         false,
     )
 
-    val urlWrapper = UrlWrapper(wrappedUrlProvider)
+    val urlWrapper = FacebookUrlProvider(wrappedUrlProvider)
     private val startupInitializer = StartupInitializer()
     private val adInitializer = AdMobInitializer()
 
@@ -49,6 +51,13 @@ abstract class BaseApplication(
             adInitializer.initialize(this)
         }
     }
+
+    fun appConfig(): ConfigProvider = configProvider
+
+    fun ironSourceConfig(): IronSourceConfig = IronSourceConfig(configProvider.getAppKey(), false)
+
+    // The Google sign-in server client; belongs with the app's other settings.
+    fun extrasConfig(): ExtrasConfig = ExtrasConfig(googleClientId = "mdscore-local.apps.googleusercontent.com")
 
     /**
      * Uses default importance with lights in the brand color and vibration always off.

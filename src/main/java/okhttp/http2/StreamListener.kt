@@ -1,6 +1,7 @@
 package okhttp.http2
 
-import hj.BufferedSource
+import okhttp3.internal.http2.ErrorCode
+import okio.BufferedSource
 
 /**
  * Receives frame events per stream. The Boolean-returning methods return true in the no-op

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.welsaza.R
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
@@ -32,7 +33,7 @@ class BannerController(
                 // the removal throws.
                 val group = activity.findViewById<ViewGroup>(R.id.iron_source_banner_layout)
                 IronSource.destroyBanner(banner)
-                group.removeAllViews()
+                group!!.removeAllViews()
             }
         }
 
@@ -54,7 +55,7 @@ class BannerController(
      */
     private fun createBanner(activity: Activity, observer: String, placement: String?) {
         banner = IronSource.createBanner(activity, ISBannerSize.SMART)
-        val group = activity.findViewById<ViewGroup>(R.id.iron_source_banner_layout)
+        val group = activity.findViewById<ViewGroup>(R.id.iron_source_banner_layout)!!
 
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
@@ -85,7 +86,7 @@ class BannerController(
             }
 
             // Resolved right away, not after showBanner has run on the UI thread.
-            controller.dynamicCallback.resolve(bannerAdLoadedName(observer))
+            controller.dynamicCallback.resolve(observer.bannerAdLoadedName())
         }
 
         override fun onAdLoadFailed(adError: IronSourceError?) {
@@ -94,23 +95,23 @@ class BannerController(
             }
             // A null error or message is reported as "unknown_error".
             val errorMessage = adError?.errorMessage ?: "unknown_error"
-            controller.dynamicCallback.reportError(bannerAdLoadFailedName(observer), ErrorData(errorMessage))
+            controller.dynamicCallback.reportError(observer.bannerAdLoadFailedName(), ErrorData(errorMessage))
         }
 
         override fun onAdLeftApplication(adInfo: AdInfo?) {
-            controller.dynamicCallback.resolve(bannerAdLeftApplicationName(observer))
+            controller.dynamicCallback.resolve(observer.bannerAdLeftApplicationName())
         }
 
         override fun onAdClicked(adInfo: AdInfo?) {
-            controller.dynamicCallback.resolve(bannerAdClickedName(observer))
+            controller.dynamicCallback.resolve(observer.bannerAdClickedName())
         }
 
         override fun onAdScreenDismissed(adInfo: AdInfo?) {
-            controller.dynamicCallback.resolve(bannerAdScreenDismissedName(observer))
+            controller.dynamicCallback.resolve(observer.bannerAdScreenDismissedName())
         }
 
         override fun onAdScreenPresented(adInfo: AdInfo?) {
-            controller.dynamicCallback.resolve(bannerAdScreenPresentedName(observer))
+            controller.dynamicCallback.resolve(observer.bannerAdScreenPresentedName())
         }
 
         companion object {

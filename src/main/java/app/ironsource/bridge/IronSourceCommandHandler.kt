@@ -92,33 +92,33 @@ class IronSourceCommandHandler(
         // to this call's observer.
         IronSource.setLevelPlayInterstitialListener(object : LevelPlayInterstitialListener {
             override fun onAdReady(adInfo: AdInfo?) {
-                dynamicCallback.resolve(interstitialAdReadyName(input.observer))
+                dynamicCallback.resolve(input.observer.interstitialAdReadyName())
             }
 
             override fun onAdLoadFailed(ironSourceError: IronSourceError?) {
                 val errorMessage = ironSourceError?.errorMessage ?: "unknown_error"
-                dynamicCallback.reportError(interstitialAdLoadFailedName(input.observer), ErrorData(errorMessage))
+                dynamicCallback.reportError(input.observer.interstitialAdLoadFailedName(), ErrorData(errorMessage))
             }
 
             override fun onAdOpened(adInfo: AdInfo?) {
-                dynamicCallback.resolve(interstitialAdOpenedName(input.observer))
+                dynamicCallback.resolve(input.observer.interstitialAdOpenedName())
             }
 
             override fun onAdShowSucceeded(adInfo: AdInfo?) {
-                dynamicCallback.resolve(interstitialAdShowSucceededName(input.observer))
+                dynamicCallback.resolve(input.observer.interstitialAdShowSucceededName())
             }
 
             override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
                 val errorMessage = ironSourceError?.errorMessage ?: "unknown_error"
-                dynamicCallback.reportError(interstitialAdShowFailedName(input.observer), ErrorData(errorMessage))
+                dynamicCallback.reportError(input.observer.interstitialAdShowFailedName(), ErrorData(errorMessage))
             }
 
             override fun onAdClicked(adInfo: AdInfo?) {
-                dynamicCallback.resolve(interstitialAdClickedName(input.observer))
+                dynamicCallback.resolve(input.observer.interstitialAdClickedName())
             }
 
             override fun onAdClosed(adInfo: AdInfo?) {
-                dynamicCallback.resolve(interstitialAdClosedName(input.observer))
+                dynamicCallback.resolve(input.observer.interstitialAdClosedName())
             }
         })
 

@@ -3,7 +3,7 @@ package app.ironsource.bridge
 import com.ironsource.mediationsdk.model.Placement
 import org.json.JSONObject
 
-internal class PlacementJsonConverter {
+class PlacementJsonConverter {
     /**
      * The result type is nullable, but this body never returns null. putOpt leaves out the name
      * fields when they are null.

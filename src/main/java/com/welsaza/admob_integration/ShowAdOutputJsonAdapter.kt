@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * { "reward": "<String>" }
  * ```
  */
-public class ShowAdOutputJsonAdapter(
+internal class ShowAdOutputJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ShowAdOutput>() {
     /**

@@ -3,12 +3,12 @@ package com.welsaza.debug_integration
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import web.jsbridge.JsonConverterHolder
-import debug.DebugImplementation
+import app.debug.WebDebugController
 
 @Keep
 class DebugJsInterface(
     private val inputParser: JsonConverterHolder,
-    private val implementation: DebugImplementation
+    private val implementation: WebDebugController
 ) {
 
     /**
@@ -16,11 +16,11 @@ class DebugJsInterface(
      */
     @JavascriptInterface
     fun disableWebViewDebugging(): Unit =
-        implementation.disableWebViewDebugging()
+        implementation.disableDebugging() ?: Unit
 
     @JavascriptInterface
     fun enableWebViewDebugging(): Unit =
-        implementation.enableWebViewDebugging()
+        implementation.enableDebugging() ?: Unit
 
     @JavascriptInterface
     fun setJsConsoleLogging(params: String): Unit {
@@ -34,7 +34,7 @@ class DebugJsInterface(
 
         // A literal JSON null in params yields null, and the call is then silently ignored.
         if(input != null) {
-            implementation.setJsConsoleLogging(input)
+            implementation.setConsoleLogging(input)
         }
     }
 }

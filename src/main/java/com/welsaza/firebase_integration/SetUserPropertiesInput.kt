@@ -10,6 +10,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 @Keep
 public data class SetUserPropertiesInput(
-    val params: Map<String, Any>,
+    val params: MutableMap<String, Any?>,
     val callback: String?,
 )

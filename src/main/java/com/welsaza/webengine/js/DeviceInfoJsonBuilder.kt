@@ -54,10 +54,10 @@ class DeviceInfoJsonBuilder(context: Context) {
     "lastUpdateTime": __LAST_UPDATED__,
     "versionName": "__VERSION_NAME__"
 }""".trimIndent()
-                    .replace("__PACKAGE_NAME__", webViewPackageInfo.applicationInfo.packageName)
-                    .replace("__IS_ENABLED__", webViewPackageInfo.applicationInfo.enabled.toString())
+                    .replace("__PACKAGE_NAME__", webViewPackageInfo.applicationInfo!!.packageName)
+                    .replace("__IS_ENABLED__", webViewPackageInfo.applicationInfo!!.enabled.toString())
                     .replace("__LAST_UPDATED__", webViewPackageInfo.lastUpdateTime.toString())
-                    .replace("__VERSION_NAME__", webViewPackageInfo.versionName)
+                    .replace("__VERSION_NAME__", webViewPackageInfo.versionName!!)
         }
 
         val browserApps = """[

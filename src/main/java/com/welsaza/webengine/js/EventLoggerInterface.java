@@ -1,16 +1,16 @@
 package com.welsaza.webengine.js;
 
-import analytics.EventTracker;
+import analytics.EventLogger;
 
 /**
  * Tracking is posted to the main thread, so it runs after this method has already returned.
  */
 public class EventLoggerInterface {
 
-	private final EventTracker logger;
+	private final EventLogger logger;
     private final ActionDispatcher dispatcher;
 
-	EventLoggerInterface(EventTracker logger, ActionDispatcher dispatcher) {
+	EventLoggerInterface(EventLogger logger, ActionDispatcher dispatcher) {
 		this.logger = logger;
         this.dispatcher = dispatcher;
     }
@@ -19,7 +19,7 @@ public class EventLoggerInterface {
 		dispatcher.dispatch(ActionDispatcher.Action.EVENT, new Runnable() {
 			@Override
 			public void run() {
-				logger.track(eventName, eventPrice);
+				logger.logValue(eventName, eventPrice);
 			}
 		});
 	}

@@ -12,9 +12,17 @@ class InAppPurchaseBridge(private val inAppPurchaseFlow: InAppPurchaseFlow) {
         inAppPurchaseFlow.launchPurchase(productId)
     }
 
-    fun queryPurchase(productId: String): Boolean {
-        // Only the id is passed; the second product field is always null here.
-        return inAppPurchaseFlow.queryPurchase(PurchaseProduct(productId, null))
+    fun queryPurchase(productId: String, offerId: String?): Boolean {
+        // The offer id travels with the product, so the outcome reaches the page under it.
+        return inAppPurchaseFlow.queryPurchase(PurchaseProduct(productId, offerId))
+    }
+
+    fun consume(productId: String) {
+        inAppPurchaseFlow.consume(productId)
+    }
+
+    fun listPendingPurchases() {
+        inAppPurchaseFlow.listPendingPurchases()
     }
 
     fun dispose() {

@@ -132,7 +132,7 @@ public class MisterJSInterface {
 		if(activityProvider.getActivity() == null) {
 			return;
 		}
-		inAppPurchaseInterface.dispose();
+		inAppPurchaseInterface.listPendingPurchases();
 	}
 
 	@JavascriptInterface
@@ -142,7 +142,7 @@ public class MisterJSInterface {
 		if(activityProvider.getActivity() == null) {
 			return false;
 		}
-		return inAppPurchaseInterface.queryPurchase(virtualItem);
+		return inAppPurchaseInterface.queryPurchase(virtualItem, offerID);
 	}
 
 	@JavascriptInterface
@@ -150,7 +150,7 @@ public class MisterJSInterface {
 		if(activityProvider.getActivity() == null) {
 			return;
 		}
-		inAppPurchaseInterface.launchPurchase(catalogID);
+		inAppPurchaseInterface.consume(catalogID);
 	}
 
 	@JavascriptInterface

@@ -2,7 +2,7 @@ package com.welsaza.webengine.js;
 
 import android.content.Context;
 
-import bd.InAppPurchaseFlow;
+import billing.InAppPurchaseFlow;
 import app.ironsource.bridge.IronSourceCallbacks;
 import app.ironsource.bridge.IronSourceConfig;
 import app.ironsource.bridge.IronSourceController;
@@ -11,7 +11,7 @@ import app.ironsource.bridge.SegmentConverter;
 import app.ironsource.bridge.ServerParamsConverter;
 import com.welsaza.BannerView;
 import com.welsaza.FacebookHelper;
-import analytics.EventTracker;
+import analytics.EventLogger;
 import lifecycle.ActivityProvider;
 import app.webview.SplashScreen;
 
@@ -19,7 +19,7 @@ public abstract class MisterJSInterfaceFactory {
 
 	public static MisterJSInterface create(ActivityProvider activityProvider, Context context,
 			FacebookHelper facebookHelper, SplashScreen splashScreen, BannerView bannerView,
-			InAppPurchaseFlow inApp, EventTracker eventTracker, IronSourceCallbacks callbacks,
+			InAppPurchaseFlow inApp, EventLogger eventTracker, IronSourceCallbacks callbacks,
 			IronSourceConfig ironSourceConfig) {
 		// One dispatcher is shared by all helpers, so their posted actions keep call order on the
 		// main thread.

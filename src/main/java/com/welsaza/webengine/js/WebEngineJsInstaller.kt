@@ -7,8 +7,8 @@ import appkey.AppKeyJsInstaller
 import com.welsaza.BaseApplication
 import com.squareup.moshi.Moshi
 import common.CommonJsRegistrar
-import debug.DebugJsInstaller
-import debug.DebugLogger
+import app.debug.DebugInterfaceRegistrar
+import app.debug.DebugLogger
 import extras.ExtrasJsInstaller
 import app.ads.JsInterfaceInstaller
 import app.ironsource.bridge.IronSourceRegistrar
@@ -70,11 +70,11 @@ class WebEngineJsInstaller(
                 dynamicCallback
         ).install(context, activityProvider, appKey)
 
-        DebugJsInstaller(
+        DebugInterfaceRegistrar(
                 jsInterfaceRegistry,
                 jsInputParser,
                 dynamicCallback
-        ).install(activityProvider, debugLogger)
+        ).registerDebugInterface(activityProvider, debugLogger)
 
 
         val extras = (context.applicationContext as BaseApplication).extrasConfig()

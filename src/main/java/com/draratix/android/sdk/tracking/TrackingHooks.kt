@@ -1,0 +1,6 @@
+package com.draratix.android.sdk.tracking
+
+/**
+ * Hooks through which tracking events are registered.
+ */
+interface TrackingHooks

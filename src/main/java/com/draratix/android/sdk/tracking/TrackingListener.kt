@@ -1,0 +1,6 @@
+package com.draratix.android.sdk.tracking
+
+/**
+ * Receives tracking events.
+ */
+interface TrackingListener

@@ -1,0 +1,3 @@
+package lf
+
+class DefaultReporter : Reporter

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing's BillingClientStateListener.
+package com.android.billingclient.api
+
+interface BillingClientStateListener {
+    fun onBillingSetupFinished(billingResult: BillingResult)
+}

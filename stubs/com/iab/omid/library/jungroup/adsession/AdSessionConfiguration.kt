@@ -1,0 +1,14 @@
+// Stand-in for the Open Measurement SDK's AdSessionConfiguration (a(...) builds one).
+package com.iab.omid.library.jungroup.adsession
+
+class AdSessionConfiguration private constructor(
+    val creativeType: CreativeType,
+    val impressionType: ImpressionType,
+    val impressionOwner: Owner,
+    val mediaEventsOwner: Owner
+) {
+    companion object {
+        fun a(creativeType: CreativeType, impressionType: ImpressionType, impressionOwner: Owner, mediaEventsOwner: Owner) =
+            AdSessionConfiguration(creativeType, impressionType, impressionOwner, mediaEventsOwner)
+    }
+}
