@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Core's ShareCompat (androidx.core.app.t_2): its IntentBuilder (a_2) builds a share intent and starts the chooser. (Re-created by lib8 after lib8 deleted the first version by mistake.)
+// Stand-in for AndroidX Core's ShareCompat (androidx.core.app.t_2): its IntentBuilder (a_2) builds a share intent and starts the chooser.
 package androidx.core.app;
 
 import android.app.Activity;
