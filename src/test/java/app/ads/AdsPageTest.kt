@@ -1,0 +1,175 @@
+package app.ads
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import appconfig.AppConfigProvider
+import com.google.android.gms.ads.MobileAds
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.model.Placement
+import com.squareup.moshi.JsonDataException
+import com.welsaza.MainActivity
+import com.welsaza.R
+import java.lang.reflect.InvocationTargetException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Plays the page against the ad bridges MainActivity registers, on the ad stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class AdsPageTest {
+    private lateinit var screen: ActivityController<MainActivity>
+    private lateinit var webView: WebView
+    private lateinit var bannerSlot: ViewGroup
+
+    @Before
+    fun start() {
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val container = screen.get().findViewById<ViewGroup>(R.id.webview_container)!!
+        webView = (0 until container.childCount).map(container::getChildAt).filterIsInstance<WebView>().first()
+        bannerSlot = screen.get().findViewById<ViewGroup>(R.id.iron_source_banner_layout)!!
+        sent()
+    }
+
+    private fun page(name: String, method: String, vararg args: Any) {
+        val js = shadowOf(webView).getJavascriptInterface(name)
+        js.javaClass.methods.first { it.name == method }.invoke(js, *args)
+    }
+
+    /** Runs the main looper task by task; the JS calls the app loaded into the WebView, in order. */
+    private fun sent(): List<String> {
+        val looper = shadowOf(Looper.getMainLooper())
+        val calls = mutableListOf<String>()
+        var last = shadowOf(webView).lastLoadedUrl
+        while (!looper.isIdle) {
+            looper.runOneTask()
+            val url = shadowOf(webView).lastLoadedUrl
+            if (url !== last && url.startsWith("javascript:")) calls += url.substringAfter("{ ").substringBeforeLast(" }")
+            last = url
+        }
+        return calls
+    }
+
+    @Test
+    fun rewardedAdLoadsReportsReadinessAndShowsWithReward() {
+        assertTrue(MobileAds.isInitialized)
+        assertSame(webView, MobileAds.registeredWebView)
+        page("AdMob", "showAd", """{"observer":"ad"}""")
+        page("AdMob", "loadAd", """{"adUnit":"unit-1","callback":"loaded"}""")
+        page("AdMob", "isAdReady", """{"callback":"ready"}""")
+        page("AdMob", "showAd", """{"observer":"ad"}""")
+        assertEquals(listOf(
+            "ad.onRewardedAdNotReady('Unknown error', null)",
+            """loaded(null, {"adUnit":"unit-1"})""",
+            """ready(null, {"isAdReady":true})""",
+            "ad.onRewardedAdOpened()",
+            """ad.onUserEarnedReward(null, {"reward":"1 reward"})""",
+            "ad.onRewardedAdClosed()",
+        ), sent())
+    }
+
+    @Test
+    fun ironSourceBridgeRunsBannerAndInterstitial() {
+        page("IronSource", "init", """{"appKey":"page-key","adUnits":["banner","interstitial"],"callback":"inited"}""")
+        page("IronSource", "loadBannerBottom", """{"observer":"bn"}""")
+        assertTrue(bannerSlot.getChildAt(0) is IronSourceBannerLayout)
+        page("IronSource", "loadInterstitial", """{"observer":"it"}""")
+        page("IronSource", "isInterstitialReady", """{"callback":"ready"}""")
+        page("IronSource", "isInterstitialPlacementCapped", """{"callback":"capped","placement":"p"}""")
+        page("IronSource", "showInterstitial", """{"callback":"shown"}""")
+        page("IronSource", "destroyBannerBottom", """{"callback":"gone"}""")
+        assertEquals("page-key", IronSource.appKey)
+        assertEquals(0, bannerSlot.childCount)
+        assertEquals(listOf(
+            "inited()", "bn.onBannerAdLoaded()", "it.onInterstitialAdReady()",
+            """ready(null, {"isReady":true})""", """capped(null, {"isCapped":false})""",
+            "it.onInterstitialAdOpened()", "it.onInterstitialAdShowSucceeded()", "it.onInterstitialAdClosed()",
+            "shown()", "gone()",
+        ), sent())
+    }
+
+    @Test
+    fun mrInterfaceIronSourceCallsAndSdkEventsReachThePage() {
+        IronSource.placements["home"] = Placement(7, "home", true, "coins", 5)
+        IronSource.cappedPlacements += "capped"
+        page("MRInterface", "ironSourceInit", arrayOf("rewarded_video", "interstitial"))
+        page("MRInterface", "ironSourceIsRewardedVideoAvailable")
+        page("MRInterface", "ironRewardedVideoPlacementInfo", "home")
+        page("MRInterface", "ironRewardedVideoPlacementCapped", "capped")
+        page("MRInterface", "ironRewardedVideo", "home")
+        page("MRInterface", "loadInsterstitial")
+        page("MRInterface", "isInterstitialReady")
+        page("MRInterface", "showInterstitial", "home")
+        page("MRInterface", "isInterstitialReady")
+        page("MRInterface", "ironAdvertiserId")
+        val home = """{"placementId":7,"placementName":"home","isDefault":true,"rewardedName":"coins","rewardedAmount":5}"""
+        val calls = sent()
+        assertEquals(AppConfigProvider.APP_KEY, IronSource.appKey)
+        assertEquals(listOf(
+            "onRewardedVideoAvailabilityChanged(true)", "onIronInitialized()",
+            "onRewardedVideoAvailabilityChanged(true)", "onRewardedVideoPlacementInfo('$home')",
+            "onRewardedVideoPlacementCapped(true)",
+            "onRewardedVideoAdOpened()", "onRewardedVideoAdRewarded($home)", "onRewardedVideoAdClosed()",
+            "onInterstitialAdReady()", "onInterstitialAdReady()",
+            "onInterstitialAdOpened()", "onInterstitialAdShowSucceeded()", "onInterstitialAdClosed()",
+            """onInterstitialAdLoadFailed({"errorCode":509,"errorMessage":"No ads to show"})""",
+        ), calls.dropLast(1))
+        assertTrue(calls.last().matches(Regex("onAdvertiserId\\('[-0-9a-f]{36}'\\)")))
+    }
+
+    @Test
+    fun mrInterfaceHandsSettingsAndSegmentToSdk() {
+        page("MRInterface", "ironRewardedVideoServerParameters", """{"level":"3"}""")
+        assertEquals(mapOf("level" to "3"), IronSource.serverParameters)
+        page("MRInterface", "ironClearRewardedVideoServerParameters")
+        assertNull(IronSource.serverParameters)
+        page("MRInterface", "ironSetUserID", "u1")
+        page("MRInterface", "ironDynamicUserId", "d1")
+        page("MRInterface", "ironSourceSetConsent", true)
+        page("MRInterface", "setShouldTrackNetworkState", true)
+        assertEquals(listOf("u1", "d1", true, true),
+            listOf(IronSource.userId, IronSource.dynamicUserId, IronSource.consent, IronSource.trackNetworkState))
+        // userCreationDate comes in seconds and goes on in milliseconds; without customKeys no segment
+        page("MRInterface", "ironSourceSetSegment", """{"age":30,"userCreationDate":1000,"customKeys":{"k":"v"}}""")
+        val segment = IronSource.segment!!
+        assertEquals(listOf(30, 1000000L, mapOf("k" to "v")), listOf(segment.age, segment.userCreationDate, segment.customs))
+        page("MRInterface", "ironSourceSetSegment", """{"age":30}""")
+        assertNull(IronSource.segment)
+    }
+
+    @Test
+    fun mainActivityResumeAndPauseReachSdkOnce() {
+        assertEquals("onResume", IronSource.lifecycleCalls.last())
+        val before = IronSource.lifecycleCalls.size
+        screen.pause().resume()
+        assertEquals(listOf("onPause", "onResume"), IronSource.lifecycleCalls.drop(before))
+    }
+
+    @Test
+    fun unitNamesMatchExactlyAndFailuresReachThePage() {
+        page("IronSource", "init", """{"adUnits":["Banner","interstitial"]}""")
+        assertEquals(AppConfigProvider.APP_KEY, IronSource.appKey)
+        assertEquals(listOf(IronSource.AD_UNIT.INTERSTITIAL), IronSource.adUnits)
+        page("IronSource", "loadBannerBottom", """{"observer":"bn"}""")
+        page("AdMob", "loadAd", """{"adUnit":"","callback":"loaded"}""")
+        assertEquals(listOf(
+            "bn.onBannerAdLoadFailed('Banner was not initialized', null)",
+            "loaded('1: Invalid ad unit ID.', null)",
+        ), sent())
+        assertEquals(0, bannerSlot.childCount)
+        val missing = assertThrows(InvocationTargetException::class.java) {
+            page("AdMob", "loadAd", """{"callback":"loaded"}""")
+        }
+        assertTrue(missing.cause is JsonDataException)
+    }
+}
