@@ -7,6 +7,8 @@ import app.webview.ConfigProvider
  */
 object AppConfigProvider : ConfigProvider {
     const val APP_KEY = "mdscore-local"
+    // The server client that Google sign-in asks an ID token for.
+    const val GOOGLE_CLIENT_ID = "mdscore-local.apps.googleusercontent.com"
 
     override fun getAppKey(): String = APP_KEY
 

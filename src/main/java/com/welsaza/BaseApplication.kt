@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import app.ads.AdMobInitializer
 import app.ironsource.bridge.IronSourceConfig
+import appconfig.AppConfigProvider
 import app.webview2.ColorResources
 import app.webview2.StringResources
 import app.webview2.WebViewDataSuffix
@@ -56,8 +57,7 @@ abstract class BaseApplication(
 
     fun ironSourceConfig(): IronSourceConfig = IronSourceConfig(configProvider.getAppKey(), false)
 
-    // The Google sign-in server client; belongs with the app's other settings.
-    fun extrasConfig(): ExtrasConfig = ExtrasConfig(googleClientId = "mdscore-local.apps.googleusercontent.com")
+    fun extrasConfig(): ExtrasConfig = ExtrasConfig(googleClientId = AppConfigProvider.GOOGLE_CLIENT_ID)
 
     /**
      * Uses default importance with lights in the brand color and vibration always off.

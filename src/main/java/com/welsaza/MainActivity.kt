@@ -25,6 +25,8 @@ import com.bumptech.glide.Glide
 import com.welsaza.webengine.js.JsCallbacks
 import com.welsaza.webengine.js.MisterJSInterfaceFactory
 import com.welsaza.webengine.js.WebEngineJsInstaller
+import googleauth.GoogleAuthImplementation
+import handler.PermissionsHandler
 import lifecycle.ActivityLifecycleHandler
 
 /**
@@ -102,6 +104,11 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_MEDIA) data?.data?.let { fileChooser.deliverResult(it) }
+        GoogleAuthImplementation.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        PermissionsHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private companion object {
