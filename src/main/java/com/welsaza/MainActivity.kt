@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.debug.DebugLogger
 import app.ironsource.bridge.IronSourceCallbacks
 import app.ironsource.bridge.IronSourceListenerHub
+import app.webview.AdCookieWriter
 import app.webview.SplashScreen
 import app.webview2.AdEventReporter
 import app.webview2.AdWebViewController
@@ -37,6 +38,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
     private val app get() = application as BaseApplication
     private val debugLogger = DebugLogger()
     private val eventLogger by lazy { CompositeLogger.create(this) }
+    private val crashReporter by lazy { CrashReporter(eventLogger) }
     private val fileChooser = FileChooserLauncher(ActivityResultLauncher(this, PICK_MEDIA) { it.toIntent() })
     private lateinit var controller: AdWebViewController
 
@@ -46,7 +48,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
         controller = AdWebViewController(
             this,
             findViewById(R.id.webview_container),
-            CrashReporter(eventLogger),
+            crashReporter,
             app.urlWrapper,
             IntentUrlResolver(
                 app.urlWrapper,
@@ -83,6 +85,11 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
         )
         WebEngineJsInstaller.create(webView)
             .installAll(this, ActivityLifecycleHandler, misterJSInterface, debugLogger)
+        try {
+            AdCookieWriter(app.urlWrapper).writeAdCookies()
+        } catch (e: Exception) {
+            crashReporter.recordCookieFlushFailure(e)
+        }
         controller.loadFromIntent(intent)
     }
 

@@ -1,64 +1,37 @@
 package app.ads
 
-import android.os.Looper
 import android.view.ViewGroup
-import android.webkit.WebView
 import appconfig.AppConfigProvider
 import com.google.android.gms.ads.MobileAds
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
 import com.ironsource.mediationsdk.model.Placement
 import com.squareup.moshi.JsonDataException
-import com.welsaza.MainActivity
+import com.welsaza.PageDriver
 import com.welsaza.R
-import java.lang.reflect.InvocationTargetException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** Plays the page against the ad bridges MainActivity registers, on the ad stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsPageTest {
-    private lateinit var screen: ActivityController<MainActivity>
-    private lateinit var webView: WebView
-    private lateinit var bannerSlot: ViewGroup
-
-    @Before
-    fun start() {
-        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val container = screen.get().findViewById<ViewGroup>(R.id.webview_container)!!
-        webView = (0 until container.childCount).map(container::getChildAt).filterIsInstance<WebView>().first()
-        bannerSlot = screen.get().findViewById<ViewGroup>(R.id.iron_source_banner_layout)!!
-        sent()
-    }
+    private val driver = PageDriver()
+    private val screen = driver.screen
+    private val webView = driver.webView
+    private val bannerSlot: ViewGroup = screen.get().requireViewById(R.id.iron_source_banner_layout)
 
     private fun page(name: String, method: String, vararg args: Any) {
-        val js = shadowOf(webView).getJavascriptInterface(name)
-        js.javaClass.methods.first { it.name == method }.invoke(js, *args)
+        driver.call(name, method, *args)
     }
 
-    /** Runs the main looper task by task; the JS calls the app loaded into the WebView, in order. */
-    private fun sent(): List<String> {
-        val looper = shadowOf(Looper.getMainLooper())
-        val calls = mutableListOf<String>()
-        var last = shadowOf(webView).lastLoadedUrl
-        while (!looper.isIdle) {
-            looper.runOneTask()
-            val url = shadowOf(webView).lastLoadedUrl
-            if (url !== last && url.startsWith("javascript:")) calls += url.substringAfter("{ ").substringBeforeLast(" }")
-            last = url
-        }
-        return calls
-    }
+    /** The calls inside the scripts the app sent to the page, in order. */
+    private fun sent() = driver.sent().map { it.substringAfter("{ ").substringBeforeLast(" }") }
 
     @Test
     fun rewardedAdLoadsReportsReadinessAndShowsWithReward() {
@@ -167,9 +140,6 @@ class AdsPageTest {
             "loaded('1: Invalid ad unit ID.', null)",
         ), sent())
         assertEquals(0, bannerSlot.childCount)
-        val missing = assertThrows(InvocationTargetException::class.java) {
-            page("AdMob", "loadAd", """{"callback":"loaded"}""")
-        }
-        assertTrue(missing.cause is JsonDataException)
+        assertThrows(JsonDataException::class.java) { page("AdMob", "loadAd", """{"callback":"loaded"}""") }
     }
 }

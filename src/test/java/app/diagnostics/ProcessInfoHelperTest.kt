@@ -21,6 +21,8 @@ class ProcessInfoHelperTest {
     @Test
     fun findsThisUidsProcessesAndTheCurrentOne() {
         val uid = context.applicationInfo.uid
+        // Android names the default process after the package; Robolectric leaves it unset here.
+        context.applicationInfo.processName = context.packageName
         val am = shadowOf(context.getSystemService(ActivityManager::class.java))
         am.setProcesses(listOf(proc(context.packageName, Process.myPid(), uid), proc("other", 99, uid + 1), proc("x:remote", 7, uid)))
         assertEquals(
