@@ -82,13 +82,4 @@ class PurchasePageTest {
         assertTrue(sent[0], sent[0].matches(Regex("facebookLoginCallback\\('[0-9a-f-]{36}'\\)")))
         assertEquals("facebookLogoutCallback(true)", sent[1])
     }
-
-    @Test
-    fun pageEventGoesToFacebookAndFirebase() {
-        mr("logEventDouble", "level_up", "2.5")
-        page.sent()
-
-        assertEquals(listOf(AppEventsLogger.Event("level_up", 2.5, null)), AppEventsLogger.events)
-        assertEquals(2.5, firebaseEvent("level_up").params.getDouble("level_up"), 0.0)
-    }
 }

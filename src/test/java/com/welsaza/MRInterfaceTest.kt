@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.ConsoleMessage
 import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,11 +54,13 @@ class MRInterfaceTest {
     }
 
     @Test
-    fun logEventDoubleReachesAnalyticsAsValueAndRejectsText() {
+    fun logEventDoubleReachesFacebookAndFirebaseAsValueAndRejectsText() {
         AppEventsLogger.events.clear()
         page.call("MRInterface", "logEventDouble", "level_up", "2.5")
         page.sent()
         assertEquals(listOf(AppEventsLogger.Event("level_up", 2.5, null)), AppEventsLogger.events)
+        val firebase = FirebaseAnalytics.getInstance(activity).events.last()
+        assertEquals(2.5, firebase.params.getDouble("level_up"), 0.0)
         assertThrows(NumberFormatException::class.java) { page.call("MRInterface", "logEventDouble", "level_up", "high") }
         page.sent()
         assertEquals(1, AppEventsLogger.events.size)
