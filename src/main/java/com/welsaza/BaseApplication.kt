@@ -11,7 +11,6 @@ import app.webview2.StringResources
 import app.webview2.WebViewDataSuffix
 import extras.ExtrasConfig
 import services.ServiceRegistry
-import com.welsaza.AppSettings
 import startup.StartupInitializer
 import app.webview.ConfigProvider
 import app.webview.UrlProvider
