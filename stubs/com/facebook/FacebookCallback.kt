@@ -3,4 +3,8 @@ package com.facebook
 
 interface FacebookCallback<RESULT> {
     fun onSuccess(result: RESULT)
+
+    fun onCancel()
+
+    fun onError(error: FacebookException)
 }

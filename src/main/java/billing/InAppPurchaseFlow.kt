@@ -38,6 +38,10 @@ class InAppPurchaseFlow(
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 // Readiness is checked through isReady when a purchase starts.
             }
+
+            override fun onBillingServiceDisconnected() {
+                // isReady already answers false while disconnected.
+            }
         })
     }
 

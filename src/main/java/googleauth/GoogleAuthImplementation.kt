@@ -21,7 +21,7 @@ class GoogleAuthImplementation(
 ) {
 
     fun startLogin(input: StartLoginInput) {
-        val activity = activityProvider.activity
+        val activity = activityProvider.activity ?: return
         activity.runOnUiThread {
             pendingLogin = this to input.callback
             activity.startActivityForResult(client().signInIntent, REQUEST_SIGN_IN)
@@ -29,6 +29,7 @@ class GoogleAuthImplementation(
     }
 
     fun startLogout(input: StartLogoutInput) {
+        activityProvider.activity ?: return
         client().signOut().addOnCompleteListener {
             if (it.isSuccessful) {
                 dynamicCallback.resolve(input.callback)

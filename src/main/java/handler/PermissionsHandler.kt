@@ -31,7 +31,7 @@ class PermissionsHandler(
     }
 
     fun requestPermission(input: RequestPermissionInput) {
-        val activity = activityProvider.activity
+        val activity = activityProvider.activity ?: return
         activity.runOnUiThread {
             val requestCode = nextRequestCode++
             pending[requestCode] = this to input
@@ -40,7 +40,8 @@ class PermissionsHandler(
     }
 
     fun shouldShowPermissionRationale(input: ShouldShowRationaleInput) {
-        val show = activityProvider.activity.shouldShowRequestPermissionRationale(input.permission)
+        val activity = activityProvider.activity ?: return
+        val show = activity.shouldShowRequestPermissionRationale(input.permission)
         dynamicCallback.invoke(input.callback, ShouldShowRationaleOutput(input.permission, show))
     }
 

@@ -1,5 +1,6 @@
 package billing
 
+import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Plays the page against MRInterface's purchase, Facebook and event calls, on the billing and Facebook stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +76,17 @@ class PurchasePageTest {
     }
 
     @Test
-    fun facebookLoginSendsTheTokenAndLogoutConfirms() {
-        mr("openFacebookLogin")
+    fun facebookLoginSendsTheTokenThroughTheActivityResultAndLogoutConfirms() {
+        val screen = shadowOf(page.activity)
+        // The login screen's result reaches the app only as the activity's result.
+        fun login(result: Int) {
+            mr("openFacebookLogin")
+            assertEquals(emptyList<String>(), page.sent())
+            screen.receiveResult(screen.nextStartedActivityForResult.intent, result, null)
+        }
+        login(Activity.RESULT_CANCELED)
+        assertEquals(emptyList<String>(), page.sent())
+        login(Activity.RESULT_OK)
         mr("FacebookLogout")
 
         val sent = page.sent()

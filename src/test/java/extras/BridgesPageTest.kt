@@ -81,6 +81,15 @@ class BridgesPageTest {
     }
 
     @Test
+    fun withNoStartedActivityLoginAndPermissionRequestDoNothing() {
+        page.screen.pause().stop()
+        assertEquals(emptyList<String>(), ask("GoogleAuth", "startLogin", """{"callback":"onLogin"}"""))
+        assertEquals(emptyList<String>(), ask("Permissions", "requestPermission", """{"permission":"$CAMERA","callback":"onAsk"}"""))
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
     fun googleLogoutResolves() {
         assertEquals(listOf(js("onLogout")), ask("GoogleAuth", "startLogout", """{"callback":"onLogout"}"""))
     }

@@ -1,22 +1,20 @@
-// Stand-in for the Facebook SDK's LoginManager: a plain sign-in that issues a fresh access token.
+// Stand-in for the Facebook SDK's LoginManager: login opens a login screen for result, which the CallbackManager answers.
 package com.facebook.login
 
 import android.app.Activity
-import com.facebook.AccessToken
+import android.content.Intent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
-import java.util.UUID
 
 class LoginManager private constructor() {
 
-    private var callback: FacebookCallback<LoginResult>? = null
-
     fun registerCallback(callbackManager: CallbackManager, callback: FacebookCallback<LoginResult>) {
-        this.callback = callback
+        callbackManager.loginCallback = callback
     }
 
     fun logInWithReadPermissions(activity: Activity, permissions: Collection<String>) {
-        callback?.onSuccess(LoginResult(AccessToken(UUID.randomUUID().toString())))
+        val intent = Intent(ACTION_LOGIN).setPackage(activity.packageName).putExtra("permissions", ArrayList(permissions))
+        activity.startActivityForResult(intent, REQUEST_LOGIN)
     }
 
     fun logOut() {
@@ -24,6 +22,9 @@ class LoginManager private constructor() {
     }
 
     companion object {
+        const val ACTION_LOGIN = "com.facebook.LOGIN"
+        const val REQUEST_LOGIN = 6400
+
         private val instance = LoginManager()
 
         @JvmStatic

@@ -111,7 +111,8 @@ internal class RewardedAdController(
                 }
             )
             // The reward handler can fire separately from the dismissed event, so observers get
-            // reward and close as distinct events.
+            // reward and close as distinct events. A shown ad is spent, so it is let go first.
+            rewardedAd = null
             ad.show(activity) { rewardItem: RewardItem ->
                 sendReward(
                     input,

@@ -1,8 +1,11 @@
 package com.welsaza
 
+import analytics.DebugLog
 import android.app.Activity
+import android.content.Intent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.welsaza.webengine.js.JsCallbacks
@@ -19,11 +22,24 @@ class FacebookHelper(private val activity: Activity, private val jsCallbacks: Js
             override fun onSuccess(result: LoginResult) {
                 jsCallbacks.notifyFacebookLogin(result.accessToken)
             }
+
+            override fun onCancel() {
+                DebugLog.log("Facebook login cancelled")
+            }
+
+            override fun onError(error: FacebookException) {
+                DebugLog.log("Facebook login failed: ${error.message}")
+            }
         })
     }
 
     fun login() {
         LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile"))
+    }
+
+    /** The activity's onActivityResult must call this; the login's result then reaches the page. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
     fun logout() {

@@ -41,6 +41,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
     private val crashReporter by lazy { CrashReporter(eventLogger) }
     private val fileChooser = FileChooserLauncher(ActivityResultLauncher(this, PICK_MEDIA) { it.toIntent() })
     private lateinit var controller: AdWebViewController
+    private var facebookHelper: FacebookHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +76,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
         val misterJSInterface = MisterJSInterfaceFactory.create(
             ActivityLifecycleHandler,
             this,
-            FacebookHelper(this, jsCallbacks),
+            FacebookHelper(this, jsCallbacks).also { facebookHelper = it },
             SplashScreen(requireViewById(R.id.splash)),
             BannerView(requireViewById(R.id.iron_source_banner_layout)),
             InAppPurchaseFlow(this, jsCallbacks, eventLogger),
@@ -104,7 +105,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
 
     @Deprecated("The framework's back handling for a plain Activity")
     override fun onBackPressed() {
-        controller.navigateBack()
+        if (controller.isUnlisted()) controller.navigateBack() else super.onBackPressed()
     }
 
     @Deprecated("The framework's result callback for a plain Activity")
@@ -112,6 +113,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PICK_MEDIA) data?.data?.let { fileChooser.deliverResult(it) }
         GoogleAuthImplementation.onActivityResult(requestCode, resultCode, data)
+        facebookHelper?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -41,6 +41,7 @@ class AdsPageTest {
         page("AdMob", "loadAd", """{"adUnit":"unit-1","callback":"loaded"}""")
         page("AdMob", "isAdReady", """{"callback":"ready"}""")
         page("AdMob", "showAd", """{"observer":"ad"}""")
+        page("AdMob", "isAdReady", """{"callback":"ready"}""")
         assertEquals(listOf(
             "ad.onRewardedAdNotReady('Unknown error', null)",
             """loaded(null, {"adUnit":"unit-1"})""",
@@ -48,6 +49,8 @@ class AdsPageTest {
             "ad.onRewardedAdOpened()",
             """ad.onUserEarnedReward(null, {"reward":"1 reward"})""",
             "ad.onRewardedAdClosed()",
+            // a shown ad is spent
+            """ready(null, {"isAdReady":false})""",
         ), sent())
     }
 

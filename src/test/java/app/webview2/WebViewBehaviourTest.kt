@@ -154,7 +154,7 @@ class WebViewBehaviourTest {
     }
 
     @Test
-    fun backGoesThroughHistoryThenToTheSecondaryUrl() {
+    fun backGoesThroughHistoryThenToTheSecondaryUrlWhereItLeaves() {
         val page = PageDriver()
         val web = shadowOf(page.webView)
         page.webView.loadUrl("${UrlProvider.BASE_URL}match/7")
@@ -165,6 +165,10 @@ class WebViewBehaviourTest {
         page.activity.onBackPressed()
         assertTrue(web.wasClearHistoryCalled())
         assertEquals(UrlProvider.getSecondaryUrl(), web.lastLoadedUrl)
+        assertFalse(page.activity.isFinishing)
+        page.activity.onBackPressed()
+        assertTrue(page.activity.isFinishing)
+        assertEquals(1, web.goBackInvocations)
     }
 
     @Test
