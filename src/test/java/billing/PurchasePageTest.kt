@@ -55,8 +55,11 @@ class PurchasePageTest {
 
         mr("launchTwoStepAppPurchase", "gems", "u1", "offer7")
         mr("launchTwoStepAppPurchase", "coins", "u1", "offer8")
+        // the page gets percent signs as they were, not decoded
+        mr("launchTwoStepAppPurchase", "gems", "u1", "spring%20sale")
         assertEquals(
-            listOf("purchaseError('offer7', 'Purchase not paid')", "purchaseError('offer8', 'Product not found: coins')"),
+            listOf("purchaseError('offer7', 'Purchase not paid')", "purchaseError('offer8', 'Product not found: coins')",
+                "purchaseError('spring%20sale', 'Purchase not paid')"),
             page.sent()
         )
         assertTrue(AppEventsLogger.purchases.isEmpty())

@@ -1,6 +1,7 @@
 package app.ads
 
 import lifecycle.ActivityProvider
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -89,12 +90,9 @@ internal class RewardedAdController(
      * With no loaded ad, only the not-ready event is sent. The callback is attached before show so
      * opened, failed and dismissed events reach the observer.
      */
-    private fun doShowAd(input: ShowAdInput) {
+    private fun doShowAd(input: ShowAdInput, activity: Activity) {
         val ad = rewardedAd
         if (ad != null) {
-            // Runs on the UI thread after showAd found an activity; the activity may have been
-            // cleared between those steps.
-            val activity = activityProvider.activity!!
             ad.setFullScreenContentCallback(
                 object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
@@ -141,7 +139,7 @@ internal class RewardedAdController(
         val activity = activityProvider.activity
         if (activity != null) {
             activity.runOnUiThread {
-                doShowAd(input)
+                doShowAd(input, activity)
             }
             return Unit
         }

@@ -113,7 +113,7 @@ public class AdWebViewController {
 
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setMixedContentMode(0); // MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // register the WebView with the Mobile Ads SDK
         MobileAds.registerWebView(webView);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -157,7 +157,7 @@ public class AdWebViewController {
     }
 
     public void runScript(String scriptUrl) {
-        loadUrl("javascript:" + scriptUrl);
+        loadUrl("javascript:" + scriptUrl.replace("%", "%25"));
     }
 
     public boolean isUnlisted() {

@@ -19,7 +19,8 @@ class FileChooserLauncher(
         )
     }
 
-    fun deliverResult(result: Uri) {
-        filePathCallback?.onReceiveValue(arrayOf(result))
+    fun deliverResult(result: Uri?) {
+        filePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+        filePathCallback = null
     }
 }

@@ -111,7 +111,7 @@ class MainActivity : Activity(), AdWebViewController.WebViewListener {
     @Deprecated("The framework's result callback for a plain Activity")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == PICK_MEDIA) data?.data?.let { fileChooser.deliverResult(it) }
+        if (requestCode == PICK_MEDIA) fileChooser.deliverResult(data?.data)
         GoogleAuthImplementation.onActivityResult(requestCode, resultCode, data)
         facebookHelper?.onActivityResult(requestCode, resultCode, data)
     }

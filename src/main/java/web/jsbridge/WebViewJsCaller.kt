@@ -12,7 +12,7 @@ class WebViewJsCaller(
 
     override fun evaluate(call: String) {
         handler.post {
-            webView.loadUrl("javascript:$call")
+            webView.loadUrl("javascript:${call.replace("%", "%25")}")
         }
     }
 }

@@ -115,11 +115,13 @@ class AdsPageTest {
         page("MRInterface", "setShouldTrackNetworkState", true)
         assertEquals(listOf("u1", "d1", true, true),
             listOf(IronSource.userId, IronSource.dynamicUserId, IronSource.consent, IronSource.trackNetworkState))
-        // userCreationDate comes in seconds and goes on in milliseconds; without customKeys no segment
+        // userCreationDate comes in seconds and goes on in milliseconds; customKeys may be left out
         page("MRInterface", "ironSourceSetSegment", """{"age":30,"userCreationDate":1000,"customKeys":{"k":"v"}}""")
         val segment = IronSource.segment!!
         assertEquals(listOf(30, 1000000L, mapOf("k" to "v")), listOf(segment.age, segment.userCreationDate, segment.customs))
-        page("MRInterface", "ironSourceSetSegment", """{"age":30}""")
+        page("MRInterface", "ironSourceSetSegment", """{"age":31}""")
+        assertEquals(listOf(31, emptyMap<String, String>()), IronSource.segment!!.let { listOf(it.age, it.customs) })
+        page("MRInterface", "ironSourceSetSegment", "{")
         assertNull(IronSource.segment)
     }
 

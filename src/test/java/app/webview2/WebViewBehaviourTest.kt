@@ -125,17 +125,21 @@ class WebViewBehaviourTest {
     }
 
     @Test
-    fun fileChooserOpensThePickerAndHandsTheImageToThePage() {
+    fun fileChooserOpensThePickerAndHandsTheImageOrTheCancelToThePageOnce() {
         val page = PageDriver()
-        var chosen: Array<Uri>? = null
-        shadowOf(page.webView).webChromeClient
-            .onShowFileChooser(page.webView, ValueCallback { chosen = it }, null)
-        val picker = shadowOf(page.activity).nextStartedActivityForResult.intent
+        val chosen = mutableListOf<List<Uri>?>()
+        fun choose(): Intent {
+            shadowOf(page.webView).webChromeClient
+                .onShowFileChooser(page.webView, ValueCallback { chosen += it?.toList() }, null)
+            return shadowOf(page.activity).nextStartedActivityForResult.intent
+        }
+        val picker = choose()
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.action)
         assertEquals("image/*", picker.type)
         val image = Uri.parse("content://media/picker/0/images/5")
-        shadowOf(page.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(image))
-        assertEquals(listOf(image), chosen?.toList())
+        repeat(2) { shadowOf(page.activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(image)) }
+        shadowOf(page.activity).receiveResult(choose(), Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(listOf(image), null), chosen)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.welsaza
 
 import android.app.NotificationManager
+import android.webkit.WebSettings
 import appconfig.UrlProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,7 @@ class AppStartTest {
         println("Loaded URL: ${page.startUrl}")
         println("JS interfaces: ${page.interfaces.sorted().joinToString()}")
         assertEquals(UrlProvider.getSecondaryUrl(), page.startUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.settings.mixedContentMode)
         assertEquals(
             setOf("MRInterface", "AdMob", "IronSource", "Debug", "Firebase", "GoogleAuth", "Permissions", "AppKey"),
             page.interfaces

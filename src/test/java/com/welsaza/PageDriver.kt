@@ -1,6 +1,7 @@
 package com.welsaza
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -44,7 +45,8 @@ class PageDriver(intent: Intent? = null) {
         while (!looper.isIdle) {
             looper.runOneTask()
             val url = shadowOf(webView).lastLoadedUrl
-            if (url !== last && url.startsWith("javascript:")) calls += url.removePrefix("javascript:")
+            // The WebView decodes a javascript: URL's percent escapes before it runs the script.
+            if (url !== last && url.startsWith("javascript:")) calls += Uri.decode(url.removePrefix("javascript:"))
             last = url
         }
         return calls

@@ -50,10 +50,10 @@ class BannerController(
     }
 
     /**
-     * Runs on the UI thread. Each call replaces the banner field, so destroy only reaches the most
-     * recent banner.
+     * Runs on the UI thread. Each call destroys the banner held before and replaces it.
      */
     private fun createBanner(activity: Activity, observer: String, placement: String?) {
+        if (banner != null) IronSource.destroyBanner(banner)
         banner = IronSource.createBanner(activity, ISBannerSize.SMART)
         val group = activity.findViewById<ViewGroup>(R.id.iron_source_banner_layout)!!
 

@@ -6,8 +6,7 @@ import java.util.concurrent.TimeUnit
 
 internal class SegmentConverter {
     fun parseSegment(segmentJson: String): IronSourceSegment? {
-        // Any parse failure, including a missing customKeys object, discards the whole segment and
-        // returns null.
+        // Any parse failure discards the whole segment and returns null.
         return try {
             val segment = IronSourceSegment()
             val json = JSONObject(segmentJson)
@@ -36,9 +35,8 @@ internal class SegmentConverter {
             getLongOrNull(json, "userCreationDate")?.let {
                 segment.setUserCreationDate(TimeUnit.SECONDS.toMillis(it))
             }
-            // getJSONObject throws when customKeys is missing or is not an object, which makes the
-            // whole segment null.
-            val custom = json.getJSONObject("customKeys")
+            // customKeys is optional too; without it the segment has no custom keys.
+            val custom = json.optJSONObject("customKeys") ?: JSONObject()
             for (key in custom.keys()) {
                 // Custom values that cannot be read as strings are dropped one by one.
                 getStringOrNull(custom, key)?.let {

@@ -38,7 +38,7 @@ class FirebaseInterface {
 						String installationToken = task.getResult();
 						token = setToken(installationToken);
 					} catch (RuntimeExecutionException e) {
-						DebugLog.log("e.getMessage()");
+						DebugLog.log(e.getMessage());
 						e.printStackTrace();
 					}
 					DebugLog.log("Got token? " + token);
