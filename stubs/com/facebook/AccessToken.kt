@@ -1,6 +1,4 @@
-// Stand-in for the Facebook SDK's AccessToken (u() gives the token string).
+// Stand-in for the Facebook SDK's AccessToken (getToken() gives the token string).
 package com.facebook
 
-class AccessToken(private val token: String) {
-    fun u(): String = token
-}
+class AccessToken(val token: String)

@@ -10,10 +10,10 @@ class CrashReporter(private val logger: EventLogger) {
     fun logWebViewPackage(webViewPackage: PackageInfo?) {
         if (webViewPackage == null) {
             // A missing WebView package is still reported, as its own message.
-            crashlytics.e("[MisterWebView] WebPackage is null")
+            crashlytics.log("[MisterWebView] WebPackage is null")
         } else {
             val applicationInfo = webViewPackage.applicationInfo!!
-            crashlytics.e(
+            crashlytics.log(
                 "[MisterWebView] WebPackage is: ${webViewPackage.packageName}:${webViewPackage.versionName} " +
                         "(${webViewPackage.versionCode}). Enabled: ${applicationInfo.enabled}. " +
                         "Last updated: ${webViewPackage.lastUpdateTime}"

@@ -1,7 +1,7 @@
 package crashreport
 
-import com.facebook.c0_2
-import com.facebook.w_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -10,7 +10,7 @@ import java.io.File
  * Where ANR reports are kept on disk, how a thread's state is read, and their upload.
  */
 object CrashReportStore {
-    internal fun reportDir(): File = File(w_2.l().cacheDir, "anr_reports")
+    internal fun reportDir(): File = File(FacebookSdk.getApplicationContext().cacheDir, "anr_reports")
 
     fun getStackTrace(thread: Thread): String = thread.stackTrace.joinToString("\n")
 
@@ -22,7 +22,7 @@ object CrashReportStore {
     fun getReportFiles(): List<File> = reportDir().listFiles()?.toList() ?: emptyList()
 
     /** Posts the reports under [name] and hands the answer to [callback]. */
-    fun upload(name: String, reports: JSONArray, callback: (c0_2) -> Unit) {
-        callback(c0_2.post(JSONObject().put(name, reports.toString())))
+    fun upload(name: String, reports: JSONArray, callback: (GraphResponse) -> Unit) {
+        callback(GraphResponse.post(JSONObject().put(name, reports.toString())))
     }
 }

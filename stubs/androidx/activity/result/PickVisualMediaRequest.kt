@@ -3,7 +3,8 @@ package androidx.activity.result
 
 import android.content.Intent
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts
 
-class PickVisualMediaRequest(private val mediaType: f.d_2.c_2.a) {
+class PickVisualMediaRequest(private val mediaType: ActivityResultContracts.PickVisualMedia.ImageOnly) {
     fun toIntent(): Intent = Intent(MediaStore.ACTION_PICK_IMAGES).setType(mediaType.mimeType)
 }

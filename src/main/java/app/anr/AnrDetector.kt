@@ -3,7 +3,7 @@ package app.anr
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
-import com.facebook.w_2
+import com.facebook.FacebookSdk
 import crashreport.CrashReport
 import crashreport.CrashReportStore
 import crashshield.CrashShield
@@ -30,7 +30,7 @@ object AnrDetector {
             return
         }
         try {
-            val context = w_2.l()
+            val context = FacebookSdk.getApplicationContext()
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             reportProcessErrors(manager)
         } catch (e: Exception) {

@@ -1,8 +1,8 @@
 package app.anr
 
-import com.facebook.c0_2
-import com.facebook.internal.w0_2
-import com.facebook.w_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
 import crashreport.CrashReport
 import crashreport.CrashReportStore
 import crashshield.CrashShield
@@ -30,7 +30,7 @@ object AnrReportUploader {
                 // Already started
                 return
             }
-            if (w_2.p()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadReports()
             }
             AnrDetector.startPolling()
@@ -45,7 +45,7 @@ object AnrReportUploader {
             return
         }
         try {
-            if (w0_2.a0()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
             val reportFiles = CrashReportStore.getReportFiles()
@@ -76,14 +76,14 @@ object AnrReportUploader {
     }
 
     @JvmStatic
-    private fun onUploadResponse(validReports: List<CrashReport>, response: c0_2) {
+    private fun onUploadResponse(validReports: List<CrashReport>, response: GraphResponse) {
         if (CrashShield.isObjectCrashing(AnrReportUploader::class.java)) {
             return
         }
         try {
             try {
-                if (response.b() == null) {
-                    val success = response.d()?.getBoolean("success") == true
+                if (response.error == null) {
+                    val success = response.jsonObject?.getBoolean("success") == true
                     if (success) {
                         for (r in validReports.take(MAX_REPORT_COUNT_UPLOADED_PER_RUN)) {
                             r.markSent()

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.webkit.WebViewCompat;
 
 import com.google.android.gms.ads.MobileAds;
 import com.welsaza.AppSettings;
@@ -18,7 +19,6 @@ import analytics.CrashReporter;
 import app.debug.DebugLogger;
 import app.webview.ConfigProvider;
 import app.webview.UrlProvider;
-import d2.g_2;
 import lifecycle.ActivityProvider;
 
 import java.util.List;
@@ -139,7 +139,7 @@ public class AdWebViewController {
     }
 
     public void load() {
-        PackageInfo webViewPackage = g_2.d(container.getContext());
+        PackageInfo webViewPackage = WebViewCompat.getCurrentWebViewPackage(container.getContext());
         logger.logWebViewPackage(webViewPackage);
 
         try {

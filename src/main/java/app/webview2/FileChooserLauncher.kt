@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 
 class FileChooserLauncher(
     private val pickMultipleVisualMedia: ActivityResultLauncher<PickVisualMediaRequest>
@@ -14,7 +15,7 @@ class FileChooserLauncher(
         filePathCallback = callback
         pickMultipleVisualMedia.launch(
             PickVisualMediaRequest(
-                f.d_2.c_2.a
+                ActivityResultContracts.PickVisualMedia.ImageOnly
             )
         )
     }

@@ -3,8 +3,8 @@ package app.anr
 import android.app.ActivityManager
 import android.app.ActivityManager.ProcessErrorStateInfo
 import android.os.Process
-import com.facebook.c0_2
-import com.facebook.w_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import crashreport.CrashReport
 import crashreport.CrashReportStore
 import org.json.JSONArray
@@ -40,9 +40,9 @@ class AnrTest {
 
     @Before
     fun setUp() {
-        w_2.sdkInitialize(RuntimeEnvironment.getApplication())
-        c0_2.received.clear()
-        c0_2.failWith = null
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        GraphResponse.received.clear()
+        GraphResponse.failWith = null
     }
 
     @Test
@@ -71,10 +71,10 @@ class AnrTest {
     fun startUploadsTheFiveNewestValidReportsOnceAndMarksThemSent() {
         repeat(7) { CrashReport.Factory.create("r$it", "stack").save(); Thread.sleep(3) }
         CrashReportStore.reportDir().resolve("broken.json").writeText("{}")
-        w_2.setAutoLogAppEventsEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
         AnrReportUploader.start()
         AnrReportUploader.start()
-        val sent = JSONArray(c0_2.received.single().getString("anr_reports"))
+        val sent = JSONArray(GraphResponse.received.single().getString("anr_reports"))
         assertEquals(listOf("r6", "r5", "r4", "r3", "r2"), (0 until sent.length()).map { JSONObject(sent.getString(it)).getString("cause") })
         assertEquals(listOf("", "r0", "r1"), causes())
     }
@@ -82,9 +82,9 @@ class AnrTest {
     @Test
     fun failedUploadLeavesReportsUnsent() {
         CrashReport.Factory.create("r", "stack").save()
-        c0_2.failWith = "server error"
+        GraphResponse.failWith = "server error"
         AnrReportUploader.uploadReports()
         assertEquals(listOf("r"), causes())
-        assertEquals(0, c0_2.received.size)
+        assertEquals(0, GraphResponse.received.size)
     }
 }

@@ -1,5 +1,6 @@
 package app.tracing
 
+import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -7,18 +8,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowTrace
-import u9.c_2
 
 @RunWith(RobolectricTestRunner::class)
 class TracingComponentRegistrarTest {
     @Test
     fun wrapsNamedComponentsInATraceSection() {
         var sections = listOf<String>()
-        val named = c_2("fire-core") { sections = ShadowTrace.getCurrentSections().toList(); "instance" }
-        val unnamed = c_2(null) { "plain" }
-        val out = TracingComponentRegistrar().a(ComponentRegistrar { listOf(named, unnamed) })
+        val named = Component("fire-core") { sections = ShadowTrace.getCurrentSections().toList(); "instance" }
+        val unnamed = Component(null) { "plain" }
+        val out = TracingComponentRegistrar().processRegistrar(ComponentRegistrar { listOf(named, unnamed) })
         assertSame(unnamed, out[1])
-        assertEquals("instance", (out[0] as c_2).h().a(null))
+        assertEquals("instance", (out[0] as Component).factory.create(null))
         assertEquals(listOf("fire-core"), sections)
         assertEquals(0, ShadowTrace.getCurrentSections().size)
     }

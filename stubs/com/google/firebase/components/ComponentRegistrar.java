@@ -2,8 +2,7 @@
 package com.google.firebase.components;
 
 import java.util.List;
-import u9.c_2;
 
 public interface ComponentRegistrar {
-	List<c_2> getComponents();
+	List<Component> getComponents();
 }

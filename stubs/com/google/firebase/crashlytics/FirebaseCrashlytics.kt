@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics: keeps the logged messages (e) and recorded exceptions, readable back.
+// Stand-in for Firebase Crashlytics: keeps the logged messages (log) and recorded exceptions, readable back.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
@@ -9,7 +9,7 @@ class FirebaseCrashlytics private constructor() {
     @JvmField
     val exceptions = mutableListOf<Throwable>()
 
-    fun e(message: String) {
+    fun log(message: String) {
         messages.add(message)
     }
 

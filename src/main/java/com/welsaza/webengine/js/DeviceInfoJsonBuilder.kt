@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import androidx.webkit.WebViewCompat
 
 /**
  * JSON is built by filling text placeholders, so values are inserted without escaping; a quote in
@@ -16,7 +17,7 @@ class DeviceInfoJsonBuilder(context: Context) {
     /**
      * May be null, and then webViewInfo reports an error object instead of package details.
      */
-    private val webViewPackageInfo: PackageInfo? = d2.g_2.d(context)
+    private val webViewPackageInfo: PackageInfo? = WebViewCompat.getCurrentWebViewPackage(context)
     private val packageManager = context.packageManager
 
     // Lists the packages of all apps that can open a web link.

@@ -26,8 +26,8 @@ public class JsCallbacks {
 	}
 
 	public void notifyFacebookLogin(AccessToken accessToken) {
-		// Passes only the token string from u(), quoted through jsString.
-		bridge.evaluate("facebookLoginCallback(" + jsString(accessToken.u()) + ")");
+		// Passes only the token string, quoted through jsString.
+		bridge.evaluate("facebookLoginCallback(" + jsString(accessToken.getToken()) + ")");
 	}
 
 	public void notifyFacebookLogout(boolean result) {

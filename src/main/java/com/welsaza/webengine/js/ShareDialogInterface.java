@@ -2,7 +2,7 @@ package com.welsaza.webengine.js;
 
 import android.app.Activity;
 
-import androidx.core.app.t_2;
+import androidx.core.app.ShareCompat;
 
 import lifecycle.ActivityProvider;
 import app.webview2.StringResources;
@@ -21,8 +21,8 @@ class ShareDialogInterface {
 	 * alongside with MIME type text/plain.
 	 */
 	private void shareText(Activity activity, String text, String subject, String url) {
-		t_2.a_2.c(activity).i("text/plain").e(StringResources.share_title).g(text)
-				.h(activity.getString(StringResources.share_format, subject, url)).j();
+		ShareCompat.IntentBuilder.from(activity).setType("text/plain").setChooserTitle(StringResources.share_title).setText(text)
+				.setSubject(activity.getString(StringResources.share_format, subject, url)).startChooser();
 	}
 
 	/**

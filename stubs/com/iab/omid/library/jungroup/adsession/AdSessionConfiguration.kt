@@ -1,4 +1,4 @@
-// Stand-in for the Open Measurement SDK's AdSessionConfiguration (a(...) builds one).
+// Stand-in for the Open Measurement SDK's AdSessionConfiguration (createAdSessionConfiguration(...) builds one).
 package com.iab.omid.library.jungroup.adsession
 
 class AdSessionConfiguration private constructor(
@@ -8,7 +8,7 @@ class AdSessionConfiguration private constructor(
     val mediaEventsOwner: Owner
 ) {
     companion object {
-        fun a(creativeType: CreativeType, impressionType: ImpressionType, impressionOwner: Owner, mediaEventsOwner: Owner) =
+        fun createAdSessionConfiguration(creativeType: CreativeType, impressionType: ImpressionType, impressionOwner: Owner, mediaEventsOwner: Owner) =
             AdSessionConfiguration(creativeType, impressionType, impressionOwner, mediaEventsOwner)
     }
 }

@@ -9,11 +9,11 @@ class l_2(val configuration: AdSessionConfiguration, val context: AdSessionConte
     var adView: View? = null
     var started = false
 
-    override fun a(adView: View) {
+    override fun registerAdView(adView: View) {
         this.adView = adView
     }
 
-    override fun b() {
+    override fun start() {
         started = true
         sessions.add(this)
     }

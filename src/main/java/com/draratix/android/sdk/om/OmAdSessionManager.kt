@@ -55,7 +55,7 @@ class OmAdSessionManager(
                 customReferenceData
             )
 
-            val config = AdSessionConfiguration.a(CreativeType.DEFINED_BY_JAVASCRIPT,
+            val config = AdSessionConfiguration.createAdSessionConfiguration(CreativeType.DEFINED_BY_JAVASCRIPT,
                 ImpressionType.DEFINED_BY_JAVASCRIPT, Owner.JAVASCRIPT, ownerRole)
 
 
@@ -72,8 +72,8 @@ class OmAdSessionManager(
 
         // Runs even after a logged failure; the safe calls make this a no-op when no session
         // exists.
-        adSession?.a(adView)
-        adSession?.b()
+        adSession?.registerAdView(adView)
+        adSession?.start()
     }
 
     /**

@@ -1,50 +1,50 @@
-// Stand-in for AndroidX Core's ShareCompat (androidx.core.app.t_2): its IntentBuilder (a_2) builds a share intent and starts the chooser.
+// Stand-in for AndroidX Core's ShareCompat: its IntentBuilder builds a share intent and starts the chooser.
 package androidx.core.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public final class t_2 {
-	public static final class a_2 {
+public final class ShareCompat {
+	public static final class IntentBuilder {
 		private final Activity activity;
 		private final Intent intent = new Intent(Intent.ACTION_SEND);
 		private CharSequence chooserTitle;
 
-		private a_2(Activity activity) {
+		private IntentBuilder(Activity activity) {
 			this.activity = activity;
 		}
 
 		/** A builder sharing from this activity. */
-		public static a_2 c(Activity activity) {
-			return new a_2(activity);
+		public static IntentBuilder from(Activity activity) {
+			return new IntentBuilder(activity);
 		}
 
 		/** The MIME type. */
-		public a_2 i(String type) {
+		public IntentBuilder setType(String type) {
 			intent.setType(type);
 			return this;
 		}
 
 		/** The chooser's title, a string resource. */
-		public a_2 e(int titleRes) {
+		public IntentBuilder setChooserTitle(int titleRes) {
 			chooserTitle = activity.getText(titleRes);
 			return this;
 		}
 
 		/** The shared text. */
-		public a_2 g(CharSequence text) {
+		public IntentBuilder setText(CharSequence text) {
 			intent.putExtra(Intent.EXTRA_TEXT, text);
 			return this;
 		}
 
 		/** The subject. */
-		public a_2 h(String subject) {
+		public IntentBuilder setSubject(String subject) {
 			intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 			return this;
 		}
 
 		/** Starts the share chooser. */
-		public void j() {
+		public void startChooser() {
 			activity.startActivity(Intent.createChooser(intent, chooserTitle));
 		}
 	}

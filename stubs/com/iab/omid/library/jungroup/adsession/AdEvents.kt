@@ -1,4 +1,4 @@
 // Stand-in for the Open Measurement SDK's ad events of a session.
 package com.iab.omid.library.jungroup.adsession
 
-class a_2(val adSession: AdSession)
+class AdEvents(val adSession: AdSession)

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GraphResponse (com.facebook.c0_2); post() plays the Graph endpoint: it keeps what it receives and answers success, or the error a test sets.
+// Stand-in for the Facebook SDK's GraphResponse; post() plays the Graph endpoint: it keeps what it receives and answers success, or the error a test sets.
 package com.facebook;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class c0_2 {
+public final class GraphResponse {
 	/** Every request body the stand-in endpoint kept, oldest first. */
 	public static final List<JSONObject> received = new ArrayList<>();
 	/** When set, the endpoint answers with this error and keeps nothing. */
@@ -15,30 +15,30 @@ public final class c0_2 {
 	private final String error;
 	private final JSONObject json;
 
-	private c0_2(String error, JSONObject json) {
+	private GraphResponse(String error, JSONObject json) {
 		this.error = error;
 		this.json = json;
 	}
 
-	public static synchronized c0_2 post(JSONObject body) {
+	public static synchronized GraphResponse post(JSONObject body) {
 		if (failWith != null) {
-			return new c0_2(failWith, null);
+			return new GraphResponse(failWith, null);
 		}
 		received.add(body);
 		try {
-			return new c0_2(null, new JSONObject().put("success", true));
+			return new GraphResponse(null, new JSONObject().put("success", true));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
 	/** The request's error, or null when it succeeded. */
-	public String b() {
+	public String getError() {
 		return error;
 	}
 
 	/** The answer's JSON body. */
-	public JSONObject d() {
+	public JSONObject getJSONObject() {
 		return json;
 	}
 }

@@ -1,9 +1,9 @@
-// Stand-in for the Facebook SDK's FacebookSdk entry point (com.facebook.w_2): the app context it was set up with and its auto-logging switch.
+// Stand-in for the Facebook SDK's FacebookSdk entry point: the app context it was set up with and its auto-logging switch.
 package com.facebook;
 
 import android.content.Context;
 
-public final class w_2 {
+public final class FacebookSdk {
 	private static Context applicationContext;
 	private static boolean autoLogAppEventsEnabled;
 
@@ -16,12 +16,12 @@ public final class w_2 {
 	}
 
 	/** The application context given to sdkInitialize. */
-	public static Context l() {
+	public static Context getApplicationContext() {
 		return applicationContext;
 	}
 
 	/** Whether automatic app-event logging is on. */
-	public static boolean p() {
+	public static boolean getAutoLogAppEventsEnabled() {
 		return autoLogAppEventsEnabled;
 	}
 }
