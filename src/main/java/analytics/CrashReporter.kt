@@ -42,7 +42,7 @@ class CrashReporter(private val logger: EventLogger) {
             DebugLog.log("WebView failed to inflate!")
             logger.logEvent("webview_failed_to_inflate")
             flushLogger()
-        } catch (e2: Throwable) {
+        } catch (ignored: Throwable) {
             // no-op
         }
     }
@@ -53,7 +53,7 @@ class CrashReporter(private val logger: EventLogger) {
             DebugLog.log("CookieManager failed to flush!")
             logger.logEvent("cookie_manager_failed_to_flush")
             flushLogger()
-        } catch (e2: Throwable) {
+        } catch (ignored: Throwable) {
             // no-op
         }
     }

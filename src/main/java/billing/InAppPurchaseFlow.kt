@@ -70,19 +70,19 @@ class InAppPurchaseFlow(
     fun launchPurchase(productId: String?) {
         val details = productDetails
         if (details == null || details.productId != productId) {
-            jsCallbacks.notifyPurchaseError("Product not found: $productId", product?.second)
+            jsCallbacks.notifyPurchaseError("Product not found: $productId", product?.offerId)
             return
         }
         val flowProduct = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()
         val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(flowProduct)).build()
         val billingResult = billingClient.launchBillingFlow(activity, params)
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            jsCallbacks.notifyPurchaseError(billingResult.debugMessage, product?.second)
+            jsCallbacks.notifyPurchaseError(billingResult.debugMessage, product?.offerId)
         }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        val offerId = product?.second
+        val offerId = product?.offerId
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) {
             jsCallbacks.notifyPurchaseError(billingResult.debugMessage, offerId)
             return

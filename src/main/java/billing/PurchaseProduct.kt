@@ -3,4 +3,4 @@ package billing
 /**
  * A product the page buys, with the offer id its purchase results are reported under.
  */
-class PurchaseProduct(val id: String, val second: String?)
+class PurchaseProduct(val id: String, val offerId: String?)

@@ -6,8 +6,8 @@ import throwable.suppression.ThrowableSuppressor as DefaultThrowableSuppressor
 private object SdkVersionHolder {
     internal val sdkIntValue: Int? = run {
         try {
-            val buildConfigClass = Class.forName("android.os.Build\$VERSION")
-            val buildVersionSdkIntField = buildConfigClass.getField("SDK_INT")
+            val buildVersionClass = Class.forName("android.os.Build\$VERSION")
+            val buildVersionSdkIntField = buildVersionClass.getField("SDK_INT")
             buildVersionSdkIntField.get(null) as? Int
         } catch (e: Throwable) {
             null

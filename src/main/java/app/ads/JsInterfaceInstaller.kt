@@ -21,7 +21,7 @@ class JsInterfaceInstaller(
      * Each call registers a new controller, so ad state is not shared with earlier installs.
      */
     fun install(context: Context, activityProvider: ActivityProvider) {
-        val js = AdMobJsInterface(
+        val adMobJsInterface = AdMobJsInterface(
             jsInputParser,
             RewardedAdController(
                 context = context,
@@ -29,6 +29,6 @@ class JsInterfaceInstaller(
                 dynamicCallback = dynamicCallback,
             ),
         )
-        jsInterfaceRegistry.addInterface(JsInterface("AdMob", js))
+        jsInterfaceRegistry.addInterface(JsInterface("AdMob", adMobJsInterface))
     }
 }

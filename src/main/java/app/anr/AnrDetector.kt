@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 object AnrDetector {
     private val uid = android.os.Process.myUid()
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var lastReportedMessage = ""
+    private var lastReportedStackTrace = ""
     private val pollRunnable: Runnable = Runnable { pollErrorState() }
 
     /**
@@ -54,9 +54,9 @@ object AnrDetector {
                 // ANR detected
                 val thread = Looper.getMainLooper().thread
                 val stackTrace = CrashReportStore.getStackTrace(thread)
-                if (stackTrace != lastReportedMessage && CrashReportStore.isBlocked(thread)) {
+                if (stackTrace != lastReportedStackTrace && CrashReportStore.isBlocked(thread)) {
                     // Report each distinct stack trace only once
-                    lastReportedMessage = stackTrace
+                    lastReportedStackTrace = stackTrace
                     val report = CrashReport.Factory.create(info.shortMsg, stackTrace)
                     report.save()
                 }

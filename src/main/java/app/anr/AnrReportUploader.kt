@@ -34,8 +34,8 @@ object AnrReportUploader {
                 uploadReports()
             }
             AnrDetector.startPolling()
-        } catch (e1: Throwable) {
-            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(e, AnrReportUploader::class.java)
         }
     }
 
@@ -57,8 +57,8 @@ object AnrReportUploader {
                 array.put(validReports[i])
             }
             CrashReportStore.upload("anr_reports", array) { onUploadResponse(validReports, it) }
-        } catch (e1: Throwable) {
-            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(e, AnrReportUploader::class.java)
         }
     }
 
@@ -69,8 +69,8 @@ object AnrReportUploader {
         }
         try {
             return a.compareWith(b)
-        } catch (e1: Throwable) {
-            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(e, AnrReportUploader::class.java)
         }
         return 0
     }
@@ -85,15 +85,15 @@ object AnrReportUploader {
                 if (response.error == null) {
                     val success = response.jsonObject?.getBoolean("success") == true
                     if (success) {
-                        for (r in validReports.take(MAX_REPORT_COUNT_UPLOADED_PER_RUN)) {
-                            r.markSent()
+                        for (report in validReports.take(MAX_REPORT_COUNT_UPLOADED_PER_RUN)) {
+                            report.markSent()
                         }
                     }
                 }
             } catch (ignore: JSONException) {
             }
-        } catch (e1: Throwable) {
-            CrashShield.handleThrowable(e1, AnrReportUploader::class.java)
+        } catch (e: Throwable) {
+            CrashShield.handleThrowable(e, AnrReportUploader::class.java)
         }
     }
 }

@@ -13,10 +13,10 @@ class DebugInterfaceRegistrar(
     private val dynamicCallback: CallbackInvoker,
 ) {
     fun registerDebugInterface(activityProvider: ActivityProvider, debugLogger: DebugLogger) {
-        val dji = DebugJsInterface(
+        val debugJsInterface = DebugJsInterface(
             jsInputParser,
             WebDebugController(activityProvider, dynamicCallback, debugLogger)
         )
-        jsInterfaceRegistry.addInterface(JsInterface("Debug", dji))
+        jsInterfaceRegistry.addInterface(JsInterface("Debug", debugJsInterface))
     }
 }

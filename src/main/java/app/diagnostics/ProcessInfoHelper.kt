@@ -42,9 +42,9 @@ object ProcessInfoHelper {
     fun findProcessesByUid(context: Context): List<ProcessInfoBuilder> {
         val appUid = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
-        val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
 
-        return (am?.runningAppProcesses ?: emptyList())
+        return (activityManager?.runningAppProcesses ?: emptyList())
             .filterNotNull()
             .filter { it.uid == appUid }
             .map { process ->

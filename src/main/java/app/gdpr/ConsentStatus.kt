@@ -12,7 +12,7 @@ import logtypes.LogLevel
 class ConsentStatus {
     companion object {
         private const val vendorId = 793
-        private const val minConsentValue = 25
+        private const val minCmpId = 25
     }
 
     var consentResult: Boolean = false
@@ -74,16 +74,16 @@ class ConsentStatus {
 
     fun isAboveMinimum(): Boolean {
         // A missing cmpId passes; otherwise values below 25 fail, so 24 fails and 25 passes.
-        return cmpId == null || cmpId!! >= minConsentValue
+        return cmpId == null || cmpId!! >= minCmpId
     }
 
     fun hasVendorConsent(): Boolean {
         return vendorConsent == true
     }
 
-    fun setGdprAppliesFromInt(integer: Int?) {
+    fun setGdprAppliesFromInt(value: Int?) {
         // Only 1 yields true, any other number false, and null stays null (unknown).
-        gdprApplies = integer?.equals(1)
+        gdprApplies = value?.equals(1)
     }
 
     fun parseConsentString(consentString: String?) {

@@ -20,12 +20,10 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     }
 
     @Override
-    public List processRegistrar(ComponentRegistrar registrar) {
-        List components = registrar.getComponents();
-        List parsed = new ArrayList();
+    public List<Component> processRegistrar(ComponentRegistrar registrar) {
+        List<Component> parsed = new ArrayList<>();
 
-        for(Object comp:components) {
-            Component component = (Component) comp;
+        for(Component component:registrar.getComponents()) {
             String name = component.getName();
             if (name != null) {
                 final Component tracedComponent = component;

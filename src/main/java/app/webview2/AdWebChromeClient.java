@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -52,7 +53,7 @@ public class AdWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView,
-                                     ValueCallback filePathCallback,
+                                     ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
 
 

@@ -35,9 +35,9 @@ public class AdWebViewController {
 
     private final ViewGroup container;
 
-    private final CrashReporter logger;
+    private final CrashReporter crashReporter;
     private final View errorView;
-    private final UrlProvider config;
+    private final UrlProvider urlProvider;
 
     private final IntentUrlResolver urlResolver;
     private final ConfigProvider featureFlags;
@@ -47,16 +47,16 @@ public class AdWebViewController {
     public AdWebViewController(
             WebViewListener listener,
             ViewGroup container,
-            CrashReporter analytics,
-            UrlProvider config,
+            CrashReporter crashReporter,
+            UrlProvider urlProvider,
             IntentUrlResolver urlResolver,
             ConfigProvider featureFlags
     ) {
 
         this.listener = listener;
         this.container = container;
-        this.config = config;
-        this.logger = analytics;
+        this.urlProvider = urlProvider;
+        this.crashReporter = crashReporter;
         this.errorView = container.findViewById(ViewIds.retryView);
         this.urlResolver = urlResolver;
         this.featureFlags = featureFlags;
@@ -71,7 +71,7 @@ public class AdWebViewController {
     }
 
     private boolean isUrlListed() {
-        List<String> safeSites = config.getSafeSites();
+        List<String> safeSites = urlProvider.getSafeSites();
 
         for(String site:safeSites) {
             if (site.equals(webView.getUrl())) return true;
@@ -93,15 +93,15 @@ public class AdWebViewController {
      * Override some webview defaults here
      */
     private void configureWebView(
-            UrlInterceptingWebViewClient eventHandler,
+            UrlInterceptingWebViewClient webViewClient,
             ActivityProvider contextProvider,
-            AdWebChromeClient consoleEventHandler
+            AdWebChromeClient webChromeClient
     ) {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setFocusable(true);
         webView.setFocusableInTouchMode(true);
-        webView.setWebChromeClient(consoleEventHandler);
-        webView.setWebViewClient(eventHandler);
+        webView.setWebChromeClient(webChromeClient);
+        webView.setWebViewClient(webViewClient);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -123,24 +123,23 @@ public class AdWebViewController {
 
     private WebView createWebView() {
         try {
-            int theme = StyleIds.Base_AppTheme;
-            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(container.getContext(), theme);
+            ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(container.getContext(), StyleIds.Base_AppTheme);
 
             return new WebView(contextThemeWrapper);
         } catch (Throwable e) {
-            logger.recordWebViewInflateFailure(e);
+            crashReporter.recordWebViewInflateFailure(e);
 
             // inflate layout if context wrapper fails
             LayoutInflater inflater = LayoutInflater.from(container.getContext());
             View webViewLayout = inflater.inflate(LayoutIds.include_webview, null);
 
-            return (WebView) webViewLayout.findViewById(ViewIds.webView);
+            return webViewLayout.findViewById(ViewIds.webView);
         }
     }
 
     public void load() {
         PackageInfo webViewPackage = WebViewCompat.getCurrentWebViewPackage(container.getContext());
-        logger.logWebViewPackage(webViewPackage);
+        crashReporter.logWebViewPackage(webViewPackage);
 
         try {
             this.webView = createWebView();
@@ -149,15 +148,15 @@ public class AdWebViewController {
 
             listener.onLoaded(this.webView);
         } catch (Exception e) {
-            logger.recordWebViewLoadFailure(e);
+            crashReporter.recordWebViewLoadFailure(e);
 
             errorView.setVisibility(View.VISIBLE);
             listener.onFailed();
         }
     }
 
-    public void runScript(String scriptUrl) {
-        loadUrl("javascript:" + scriptUrl.replace("%", "%25"));
+    public void runScript(String script) {
+        loadUrl("javascript:" + script.replace("%", "%25"));
     }
 
     public boolean isUnlisted() {
@@ -173,7 +172,7 @@ public class AdWebViewController {
             this.webView.goBack();
         } else {
             this.webView.clearHistory();
-            this.webView.loadUrl(this.config.getSecondaryUrl());
+            this.webView.loadUrl(this.urlProvider.getSecondaryUrl());
         }
     }
 
@@ -190,7 +189,7 @@ public class AdWebViewController {
     public void attach(
             FileChooserLauncher fileChooser,
             AppSettings settings,
-            AdEventReporter eventHandler,
+            AdEventReporter externalLinkNavigator,
             ActivityProvider contextProvider,
             DebugLogger logger,
             RequestInterceptor interceptor
@@ -200,8 +199,8 @@ public class AdWebViewController {
         this.configureWebView(
                 new UrlInterceptingWebViewClient(
                         settings,
-                        eventHandler,
-                        this.config,
+                        externalLinkNavigator,
+                        this.urlProvider,
                         interceptor
                 ),
                 contextProvider,
@@ -214,7 +213,7 @@ public class AdWebViewController {
 
         if (this.featureFlags.isCacheCookieEnabled()) {
             CookieManager.getInstance()
-                    .setCookie(this.config.getDefaultUrl(), "forge-cache=1;");
+                    .setCookie(this.urlProvider.getDefaultUrl(), "forge-cache=1;");
         }
     }
 }

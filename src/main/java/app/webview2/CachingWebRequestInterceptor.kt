@@ -7,13 +7,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CachingWebRequestInterceptor(
     private val glide: RequestManager,
-    private val cacheableSchema: String = "forge-cache"
+    private val cacheableScheme: String = "forge-cache"
 ) : RequestInterceptor {
     override fun intercept(request: WebRequest): InterceptResult {
         val uri = request.url
 
         // skip URLs that don't correspond to our custom cacheable scheme
-        if (uri.scheme != cacheableSchema) {
+        if (uri.scheme != cacheableScheme) {
             return InterceptResult.Skipped
         }
 

@@ -7,13 +7,13 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
 class FileChooserLauncher(
-    private val pickMultipleVisualMedia: ActivityResultLauncher<PickVisualMediaRequest>
+    private val pickVisualMedia: ActivityResultLauncher<PickVisualMediaRequest>
 ) {
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     fun launch(callback: ValueCallback<Array<Uri>>) {
         filePathCallback = callback
-        pickMultipleVisualMedia.launch(
+        pickVisualMedia.launch(
             PickVisualMediaRequest(
                 ActivityResultContracts.PickVisualMedia.ImageOnly
             )

@@ -9,7 +9,7 @@ import app.webview.UrlProvider
 import com.welsaza.AppSettings
 
 class UrlInterceptingWebViewClient(
-    private val chromeCustomTabs: AppSettings,
+    private val settings: AppSettings,
     private val externalLinkNavigator: AdEventReporter,
     private val urlProvider: UrlProvider,
     private val webRequestInterceptor: RequestInterceptor,
@@ -35,7 +35,7 @@ class UrlInterceptingWebViewClient(
         val urlParsed = Uri.parse(urlLoaded)
 
         if (isInExternalHosts(urlParsed.host)) {
-            chromeCustomTabs.open(urlLoaded)
+            settings.open(urlLoaded)
             return true
         }
 

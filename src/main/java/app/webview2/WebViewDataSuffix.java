@@ -6,11 +6,11 @@ import android.webkit.WebView;
 
 public abstract class WebViewDataSuffix {
 
-    public static void applyDataSuffix(String suffix) {
-        if (Build.VERSION.SDK_INT >= 28) {
+    public static void applyDataSuffix(String mainProcessName) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String currentProcess = Application.getProcessName();
 
-            if (!currentProcess.equals(suffix)) {
+            if (!currentProcess.equals(mainProcessName)) {
                 // processes other than the given one use a separate WebView data directory
                 WebView.setDataDirectorySuffix("ads-webview-fix");
             }

@@ -39,7 +39,7 @@ abstract class BaseApplication(
         WebViewDataSuffix.applyDataSuffix(packageName)
         // Runs on every launch; creating a channel whose id already exists does not reset the
         // user's settings for it.
-        createNotificationChannel2()
+        createNotificationChannel()
         // Initialize services
         if (configProvider.isStartupEnabled()) {
             // Startup and ads are gated separately, so either can be switched off in config on its
@@ -61,13 +61,12 @@ abstract class BaseApplication(
     /**
      * Uses default importance with lights in the brand color and vibration always off.
      */
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         val channelId: String = getString(StringResources.notification_channel_id)
         val name: String = getString(StringResources.notification_channel_name)
         val descriptionText: String = getString(StringResources.notification_channel_description)
-        val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-        val channel = NotificationChannel(channelId, name, importance).apply {
+        val channel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT).apply {
             description = descriptionText
             enableLights(true)
             lightColor = getColor(ColorResources.main_brand_color)

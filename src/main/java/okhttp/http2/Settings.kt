@@ -2,34 +2,34 @@ package okhttp.http2
 
 class Settings {
     // Bit mask of the ids that have a value
-    private var values: Int = 0
+    private var set: Int = 0
     // Setting values, indexed by id
-    private val flags = IntArray(10)
+    private val values = IntArray(10)
 
-    internal operator fun get(id: Int): Int = flags[id]
+    internal operator fun get(id: Int): Int = values[id]
 
     /**
      * A mask bit is 1 shl id, so 2 marks id 1, 128 id 7, 16 id 4 and 32 id 5. Unset ids fall back
      * to the returned defaults.
      */
-    internal fun getHeaderTableSize(): Int = if (this.values and 2 != 0) this.flags[1] else -1
+    internal fun getHeaderTableSize(): Int = if (this.set and 2 != 0) this.values[1] else -1
 
-    internal fun getInitialWindowSize(): Int = if (this.values and 128 != 0) this.flags[7] else 65535
+    internal fun getInitialWindowSize(): Int = if (this.set and 128 != 0) this.values[7] else 65535
 
-    internal fun getMaxConcurrentStreams(): Int = if (this.values and 16 != 0) this.flags[4] else Int.MAX_VALUE
+    internal fun getMaxConcurrentStreams(): Int = if (this.set and 16 != 0) this.values[4] else Int.MAX_VALUE
 
-    internal fun getMaxFrameSize(defaultValue: Int): Int = if (this.values and 32 != 0) this.flags[5] else defaultValue
+    internal fun getMaxFrameSize(defaultValue: Int): Int = if (this.set and 32 != 0) this.values[5] else defaultValue
 
     internal operator fun set(id: Int, value: Int): Settings {
         // Ids outside 0..9 are dropped without error, and their mask bit stays clear.
-        if (id >= 0 && id < this.flags.size) {
-            this.values = this.values or (1 shl id)
-            this.flags[id] = value
+        if (id >= 0 && id < this.values.size) {
+            this.set = this.set or (1 shl id)
+            this.values[id] = value
         }
         return this
     }
 
-    internal fun isSet(id: Int): Boolean = (this.values and (1 shl id)) != 0
+    internal fun isSet(id: Int): Boolean = (this.set and (1 shl id)) != 0
 
     /**
      * Copies only ids set in other. Ids unset there keep this instance's value.
@@ -45,7 +45,7 @@ class Settings {
     /**
      * Counts set ids, e.g. mask 0b10010 gives 2.
      */
-    internal fun size(): Int = Integer.bitCount(this.values)
+    internal fun size(): Int = Integer.bitCount(this.set)
 
     companion object
 }

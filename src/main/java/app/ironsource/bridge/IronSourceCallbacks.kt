@@ -16,7 +16,7 @@ class IronSourceCallbacks(
 ) {
     fun sendAdvertiserId(advertiserId: String) {
         // Wrapped in single quotes so the JS side receives a string literal.
-        legacyCallback.invokeLegacy("onAdvertiserId", "\'$advertiserId\'")
+        legacyCallback.invokeLegacy("onAdvertiserId", "'$advertiserId'")
     }
 
     fun ironInitialized() {
@@ -102,7 +102,7 @@ class IronSourceCallbacks(
 
     fun rewardedVideoPlacementInfo(info: String) {
         // Sent as a single-quoted string literal, like the advertiser id.
-        legacyCallback.invokeLegacy("onRewardedVideoPlacementInfo", "\'$info\'")
+        legacyCallback.invokeLegacy("onRewardedVideoPlacementInfo", "'$info'")
     }
 
     companion object {

@@ -24,7 +24,7 @@ class IronSourceCommandHandler(
     private val activityProvider: ActivityProvider,
     private val ironSourceConfig: IronSourceConfig,
     private val dynamicCallback: CallbackInvoker,
-    private val ironSourceBanner: BannerController
+    private val bannerController: BannerController
 ) {
 
     /**
@@ -49,7 +49,7 @@ class IronSourceCommandHandler(
     }
 
     fun destroyBannerBottom(input: DestroyBannerBottomInput) {
-        ironSourceBanner.destroy(input.callback)
+        bannerController.destroy(input.callback)
     }
 
     fun init(input: InitInput) {
@@ -69,22 +69,20 @@ class IronSourceCommandHandler(
             )
         )
 
-        val callback = input.callback
         // Serialized with the bridge's own JSON factory so the shape matches other outputs. No
         // error is passed.
         val json = dynamicCallback.jsOutputSerializer.jsonConverter.moshi.adapter(IsInterstitialPlacementCappedOutput::class.java).toJson(output)
-        JsCallback(callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
+        JsCallback(input.callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
     }
 
     fun isInterstitialReady(input: IsInterstitialReadyInput) {
         val output = IsInterstitialReadyOutput(IronSource.isInterstitialReady())
-        val callback = input.callback
         val json = dynamicCallback.jsOutputSerializer.jsonConverter.moshi.adapter(IsInterstitialReadyOutput::class.java).toJson(output)
-        JsCallback(callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
+        JsCallback(input.callback, null, json).dispatch(dynamicCallback.jsMethodCaller)
     }
 
     fun loadBannerBottom(input: LoadBannerBottomInput) {
-        ironSourceBanner.load(input.observer, input.placement)
+        bannerController.load(input.observer, input.placement)
     }
 
     fun loadInterstitial(input: LoadInterstitialInput) {

@@ -8,10 +8,10 @@ import lifecycle.ActivityProvider
 
 internal class IronSourceController(
     private val activityProvider: ActivityProvider,
-    private val ironSourceBridge: IronSourceCallbacks,
+    private val ironSourceCallbacks: IronSourceCallbacks,
     private val segmentConverter: SegmentConverter,
     private val placementConverter: PlacementJsonConverter,
-    private val videoServerParamsConverter: ServerParamsConverter,
+    private val serverParamsConverter: ServerParamsConverter,
     private val ironSourceConfig: IronSourceConfig,
 ) {
     /**
@@ -22,7 +22,7 @@ internal class IronSourceController(
         Log.e("IronSourceMister", "ironSourceInit $adUnits")
         val activity = activityProvider.getActivity() ?: return
         initSdk(adUnits, activity, ironSourceConfig.appKey)
-        ironSourceBridge.ironInitialized()
+        ironSourceCallbacks.ironInitialized()
     }
     private fun initSdk(
         adUnits: Array<String>,
@@ -56,26 +56,26 @@ internal class IronSourceController(
     fun isInterstitialCapped(placementName: String) {
         Log.e("IronSourceMister", "isInterstitialPlacementCapped $placementName")
         val isCapped = IronSource.isInterstitialPlacementCapped(placementName)
-        ironSourceBridge.interstitialPlacementCapped(isCapped)
+        ironSourceCallbacks.interstitialPlacementCapped(isCapped)
     }
 
     fun checkInterstitialReady() {
         Log.e("IronSourceMister", "isInterstitialReady")
         if (IronSource.isInterstitialReady()) {
-            ironSourceBridge.interstitialReady()
+            ironSourceCallbacks.interstitialReady()
         } else {
             // A not-ready check is reported through the load-failed callback with a locally built
             // error, so the bridge cannot tell it apart from a real load failure by the callback
             // alone.
             val error = InterstitialErrors.notReady()
-            ironSourceBridge.interstitialLoadFailed(error)
+            ironSourceCallbacks.interstitialLoadFailed(error)
         }
     }
 
     fun checkRewardedVideoCapped(placementName: String) {
         Log.e("IronSourceMister", "ironRewardedVideoPlacementCapped $placementName")
         val capped = IronSource.isRewardedVideoPlacementCapped(placementName)
-        ironSourceBridge.rewardedVideoPlacementCapped(capped)
+        ironSourceCallbacks.rewardedVideoPlacementCapped(capped)
     }
 
     fun validateIntegration() {
@@ -97,14 +97,14 @@ internal class IronSourceController(
         IronSource.getRewardedVideoPlacementInfo(placementName)?.let {
             val json = placementConverter.toJson(it)
             if (json != null) {
-                ironSourceBridge.rewardedVideoPlacementInfo(json)
+                ironSourceCallbacks.rewardedVideoPlacementInfo(json)
             }
         }
     }
 
     fun setRewardedVideoServerParameters(paramsJson: String) {
         Log.e("IronSourceMister", "ironRewardedVideoServerParameters $paramsJson")
-        IronSource.setRewardedVideoServerParameters(videoServerParamsConverter.convert(paramsJson))
+        IronSource.setRewardedVideoServerParameters(serverParamsConverter.convert(paramsJson))
     }
 
     fun clearServerParameters() {
@@ -117,7 +117,7 @@ internal class IronSourceController(
         val activity = activityProvider.getActivity() ?: return
         val advertiserId = IronSource.getAdvertiserId(activity)
         // The !! throws when the SDK returns no advertiser id.
-        ironSourceBridge.sendAdvertiserId(advertiserId!!)
+        ironSourceCallbacks.sendAdvertiserId(advertiserId!!)
     }
 
     fun setSegment(segmentJson: String) {
@@ -152,7 +152,7 @@ internal class IronSourceController(
         Log.e("IronSourceMister", "ironSourceIsRewardedVideoAvailable")
         val result = IronSource.isRewardedVideoAvailable()
         // A polled availability result goes through the same callback as the listener events.
-        ironSourceBridge.rewardedVideoAvailabilityChanged(result)
+        ironSourceCallbacks.rewardedVideoAvailabilityChanged(result)
     }
 
     fun setUserId(userId: String) {

@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
  * each one under the same tag.
  */
 internal class IronSourceListenerHub(
-    private val ironSourceBridge: IronSourceCallbacks,
+    private val ironSourceCallbacks: IronSourceCallbacks,
 ) {
     /**
      * Rewarded availability arrives as two events; both feed one callback, with true for available
@@ -23,40 +23,40 @@ internal class IronSourceListenerHub(
     private val rewardedVideoListener = object : LevelPlayRewardedVideoListener {
         override fun onAdAvailable(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onAdAvailable")
-            ironSourceBridge.rewardedVideoAvailabilityChanged(true)
+            ironSourceCallbacks.rewardedVideoAvailabilityChanged(true)
         }
 
         override fun onAdUnavailable() {
             Log.e("IronSourceMister", "onAdUnavailable")
-            ironSourceBridge.rewardedVideoAvailabilityChanged(false)
+            ironSourceCallbacks.rewardedVideoAvailabilityChanged(false)
         }
 
         override fun onAdOpened(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onRewardedVideoAdOpened")
-            ironSourceBridge.rewardedVideoOpened()
+            ironSourceCallbacks.rewardedVideoOpened()
         }
 
         // The error may be null and is passed through unchanged, so the bridge must accept a null
         // error.
         override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onRewardedVideoAdShowFailed")
-            ironSourceBridge.rewardedVideoShowFailed(ironSourceError)
+            ironSourceCallbacks.rewardedVideoShowFailed(ironSourceError)
         }
 
         override fun onAdClicked(placement: Placement, adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onRewardedVideoAdClicked")
-            ironSourceBridge.rewardedVideoClicked(placement)
+            ironSourceCallbacks.rewardedVideoClicked(placement)
         }
 
         // The placement is nullable here, unlike in onAdClicked, and is forwarded as received.
         override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onRewardedVideoAdRewarded")
-            ironSourceBridge.rewardedVideoRewarded(placement)
+            ironSourceCallbacks.rewardedVideoRewarded(placement)
         }
 
         override fun onAdClosed(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onRewardedVideoAdClosed")
-            ironSourceBridge.rewardedVideoClosed()
+            ironSourceCallbacks.rewardedVideoClosed()
         }
     }
     /**
@@ -66,38 +66,38 @@ internal class IronSourceListenerHub(
     private val interstitialListener = object : LevelPlayInterstitialListener {
         override fun onAdReady(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdReady")
-            ironSourceBridge.interstitialReady()
+            ironSourceCallbacks.interstitialReady()
         }
 
         override fun onAdLoadFailed(ironSourceError: IronSourceError?) {
             // The error is interpolated into the log, so a null error prints as "null".
             Log.e("IronSourceMister", "onInterstitialAdLoadFailed ${ironSourceError}")
-            ironSourceBridge.interstitialLoadFailed(ironSourceError)
+            ironSourceCallbacks.interstitialLoadFailed(ironSourceError)
         }
 
         override fun onAdOpened(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdOpened")
-            ironSourceBridge.interstitialOpened()
+            ironSourceCallbacks.interstitialOpened()
         }
 
         override fun onAdShowSucceeded(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdShowSucceeded")
-            ironSourceBridge.interstitialShowSucceeded()
+            ironSourceCallbacks.interstitialShowSucceeded()
         }
 
         override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdShowFailed ${ironSourceError}")
-            ironSourceBridge.interstitialShowFailed(ironSourceError)
+            ironSourceCallbacks.interstitialShowFailed(ironSourceError)
         }
 
         override fun onAdClicked(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdClicked")
-            ironSourceBridge.interstitialClicked()
+            ironSourceCallbacks.interstitialClicked()
         }
 
         override fun onAdClosed(adInfo: AdInfo?) {
             Log.e("IronSourceMister", "onInterstitialAdClosed")
-            ironSourceBridge.interstitialClosed()
+            ironSourceCallbacks.interstitialClosed()
         }
     }
 

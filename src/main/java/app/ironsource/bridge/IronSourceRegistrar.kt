@@ -19,7 +19,7 @@ class IronSourceRegistrar(
      * interface.
      */
     fun register() {
-        val isji = IronSourceJsInterface(
+        val ironSourceJsInterface = IronSourceJsInterface(
             jsInputParser,
             IronSourceCommandHandler(
                 activityProvider,
@@ -32,6 +32,6 @@ class IronSourceRegistrar(
             )
         )
         // Exposed to JS under the name "IronSource".
-        jsInterfaceRegistry.addInterface(JsInterface("IronSource", isji))
+        jsInterfaceRegistry.addInterface(JsInterface("IronSource", ironSourceJsInterface))
     }
 }

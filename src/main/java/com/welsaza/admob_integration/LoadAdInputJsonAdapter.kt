@@ -24,13 +24,13 @@ internal class LoadAdInputJsonAdapter(moshi: Moshi) : JsonAdapter<LoadAdInput>()
 
   public override fun fromJson(reader: JsonReader): LoadAdInput {
                 reader.beginObject()
-        var adId: String? = null
+        var adUnit: String? = null
         var callback: String? = null
       while (reader.hasNext()) {
         when (reader.selectName(options)) {
 
           // If a key appears twice, the later value overwrites the earlier one.
-          0 -> adId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adUnit", "adUnit", reader)
+          0 -> adUnit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adUnit", "adUnit", reader)
 
           1 -> callback = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("callback",
               "callback", reader)
@@ -45,7 +45,7 @@ internal class LoadAdInputJsonAdapter(moshi: Moshi) : JsonAdapter<LoadAdInput>()
             reader.endObject()
       // When both fields are absent, adUnit is reported first because it is checked first.
       return LoadAdInput(
-          adUnit = adId ?: throw Util.missingProperty("adUnit", "adUnit", reader),
+          adUnit = adUnit ?: throw Util.missingProperty("adUnit", "adUnit", reader),
           callback = callback ?: throw Util.missingProperty("callback", "callback", reader)
       )
   }

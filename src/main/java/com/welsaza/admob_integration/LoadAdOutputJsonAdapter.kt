@@ -21,12 +21,12 @@ internal class LoadAdOutputJsonAdapter(moshi: Moshi) : JsonAdapter<LoadAdOutput>
 
   public override fun fromJson(reader: JsonReader): LoadAdOutput {
                 reader.beginObject()
-        var adId: String? = null
+        var adUnit: String? = null
       while (reader.hasNext()) {
         when (reader.selectName(options)) {
 
           // An explicit null throws here; a missing key throws after the loop.
-          0 -> adId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adUnit", "adUnit", reader)
+          0 -> adUnit = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("adUnit", "adUnit", reader)
 
             -1 -> {
             // Unknown name, skip it.
@@ -38,7 +38,7 @@ internal class LoadAdOutputJsonAdapter(moshi: Moshi) : JsonAdapter<LoadAdOutput>
       }
             reader.endObject()
       return LoadAdOutput(
-          adUnit = adId ?: throw Util.missingProperty("adUnit", "adUnit", reader)
+          adUnit = adUnit ?: throw Util.missingProperty("adUnit", "adUnit", reader)
       )
   }
 

@@ -15,11 +15,11 @@ public class EventLoggerInterface {
         this.dispatcher = dispatcher;
     }
 
-    void logEvent(final String eventName, final double eventPrice) {
+    void logEvent(final String eventName, final double value) {
 		dispatcher.dispatch(ActionDispatcher.Action.EVENT, new Runnable() {
 			@Override
 			public void run() {
-				logger.logValue(eventName, eventPrice);
+				logger.logValue(eventName, value);
 			}
 		});
 	}

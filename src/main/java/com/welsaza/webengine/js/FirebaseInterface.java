@@ -35,8 +35,7 @@ class FirebaseInterface {
 				DebugLog.log("TOKEN COMPLETE: " + task.isComplete());
 				if (task.isComplete()) {
 					try {
-						String installationToken = task.getResult();
-						token = setToken(installationToken);
+						setToken(task.getResult());
 					} catch (RuntimeExecutionException e) {
 						DebugLog.log(e.getMessage());
 						e.printStackTrace();
@@ -52,7 +51,7 @@ class FirebaseInterface {
 	}
 
 	String getToken() {
-		DebugLog.log("The token is: " + this.token);
-		return this.token;
+		DebugLog.log("The token is: " + token);
+		return token;
 	}
 }

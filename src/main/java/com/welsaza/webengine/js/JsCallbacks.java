@@ -38,9 +38,9 @@ public class JsCallbacks {
 	 * Each purchase's original JSON becomes one string element. The whole array is then serialised
 	 * and passed as a single quoted string, so script must parse it.
 	 */
-	public void notifyPendingPurchases(List pendingPurchases) {
+	public void notifyPendingPurchases(List<Purchase> pendingPurchases) {
 		JSONArray jsonArray = new JSONArray();
-		for (Purchase purchase : (List<Purchase>) pendingPurchases) {
+		for (Purchase purchase : pendingPurchases) {
 			jsonArray.put(purchase.getOriginalJson());
 		}
 		bridge.evaluate("listPendingPurchasesCallback(" + jsString(jsonArray.toString()) + ")");
@@ -52,8 +52,8 @@ public class JsCallbacks {
 		bridge.evaluate("purchaseError(" + jsString(offerID) + ", " + jsString(errorMessage) + ")");
 	}
 
-	public void notifyPurchaseSuccess(String jsonfStr, String signature, String offerID) {
-		bridge.evaluate("purchaseSuccessful(" + jsString(jsonfStr) + ", " + jsString(signature) + ", "
+	public void notifyPurchaseSuccess(String originalJson, String signature, String offerID) {
+		bridge.evaluate("purchaseSuccessful(" + jsString(originalJson) + ", " + jsString(signature) + ", "
 				+ jsString(offerID) + ")");
 	}
 
@@ -97,10 +97,10 @@ public class JsCallbacks {
 		 * whatever thread calls evaluate.
 		 */
 		private static final Handler handler = new Handler(Looper.getMainLooper());
-		private final AdWebViewController webView;
+		private final AdWebViewController webViewController;
 
-		public JsBridge(AdWebViewController webView) {
-			this.webView = webView;
+		public JsBridge(AdWebViewController webViewController) {
+			this.webViewController = webViewController;
 		}
 
 		public void evaluate(final String script) {
@@ -110,7 +110,7 @@ public class JsCallbacks {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					webView.runScript(script);
+					webViewController.runScript(script);
 				}
 			});
 		}

@@ -113,13 +113,12 @@ public class MisterJSInterface {
 	}
 
 	/**
-	 * params must be a numeric string: null throws NullPointerException and non-numeric text
+	 * value must be a numeric string: null throws NullPointerException and non-numeric text
 	 * throws NumberFormatException, both before anything is dispatched.
 	 */
 	@JavascriptInterface
-	public void logEventDouble(String name, String params) {
-		double parsedDouble = Double.parseDouble(params);
-		eventLoggerInterface.logEvent(name, parsedDouble);
+	public void logEventDouble(String name, String value) {
+		eventLoggerInterface.logEvent(name, Double.parseDouble(value));
 	}
 
 	@JavascriptInterface
@@ -168,10 +167,10 @@ public class MisterJSInterface {
     // * * * * * * * * * * * * * * * * * *
 
 	@JavascriptInterface
-	public void ironSourceInit(String[] params) {
+	public void ironSourceInit(String[] adUnits) {
 		// The IronSource calls below have no activity guard; they forward straight to the
 		// controller and return nothing, so any result must come back through its callbacks.
-		ironSourceLegacyImplementation.initIronSource(params);
+		ironSourceLegacyImplementation.initIronSource(adUnits);
 	}
 
 	@JavascriptInterface
@@ -185,13 +184,13 @@ public class MisterJSInterface {
 	}
 
 	@JavascriptInterface
-	public void ironDynamicUserId(String extra) {
-		ironSourceLegacyImplementation.setDynamicUserId(extra);
+	public void ironDynamicUserId(String userId) {
+		ironSourceLegacyImplementation.setDynamicUserId(userId);
 	}
 
 	@JavascriptInterface
-	public void ironRewardedVideo(String extra) {
-		ironSourceLegacyImplementation.showRewardedVideo(extra);
+	public void ironRewardedVideo(String placementName) {
+		ironSourceLegacyImplementation.showRewardedVideo(placementName);
 	}
 
 	@JavascriptInterface
@@ -200,38 +199,38 @@ public class MisterJSInterface {
 	}
 
 	@JavascriptInterface
-	public void ironRewardedVideoPlacementInfo(String extra) {
-		ironSourceLegacyImplementation.fetchRewardedVideoPlacement(extra);
+	public void ironRewardedVideoPlacementInfo(String placementName) {
+		ironSourceLegacyImplementation.fetchRewardedVideoPlacement(placementName);
 	}
 
 	@JavascriptInterface
-	public void ironRewardedVideoPlacementCapped(String extra) {
-		ironSourceLegacyImplementation.checkRewardedVideoCapped(extra);
+	public void ironRewardedVideoPlacementCapped(String placementName) {
+		ironSourceLegacyImplementation.checkRewardedVideoCapped(placementName);
 	}
 
 	@JavascriptInterface
-	public void ironRewardedVideoServerParameters(String extra) {
-		ironSourceLegacyImplementation.setRewardedVideoServerParameters(extra);
+	public void ironRewardedVideoServerParameters(String paramsJson) {
+		ironSourceLegacyImplementation.setRewardedVideoServerParameters(paramsJson);
 	}
 
 	@JavascriptInterface
-	public void ironSetUserID(String extra) {
-		ironSourceLegacyImplementation.setUserId(extra);
+	public void ironSetUserID(String userId) {
+		ironSourceLegacyImplementation.setUserId(userId);
 	}
 
 	@JavascriptInterface
-	public void ironSourceSetConsent(boolean extra) {
-		ironSourceLegacyImplementation.setConsent(extra);
+	public void ironSourceSetConsent(boolean consent) {
+		ironSourceLegacyImplementation.setConsent(consent);
 	}
 
 	@JavascriptInterface
-	public void ironSourceSetSegment(String extra) {
-		ironSourceLegacyImplementation.setSegment(extra);
+	public void ironSourceSetSegment(String segmentJson) {
+		ironSourceLegacyImplementation.setSegment(segmentJson);
 	}
 
 	@JavascriptInterface
-	public void setShouldTrackNetworkState(boolean extra) {
-		ironSourceLegacyImplementation.setTrackNetworkState(extra);
+	public void setShouldTrackNetworkState(boolean track) {
+		ironSourceLegacyImplementation.setTrackNetworkState(track);
 	}
 
 	@JavascriptInterface
@@ -250,12 +249,12 @@ public class MisterJSInterface {
 	}
 
 	@JavascriptInterface
-	public void showInterstitial(String extra) {
-		ironSourceLegacyImplementation.showInterstitial(extra);
+	public void showInterstitial(String placementName) {
+		ironSourceLegacyImplementation.showInterstitial(placementName);
 	}
 
 	@JavascriptInterface
-	public void isInterstitialPlacementCapped(String extra) {
-		ironSourceLegacyImplementation.isInterstitialCapped(extra);
+	public void isInterstitialPlacementCapped(String placementName) {
+		ironSourceLegacyImplementation.isInterstitialCapped(placementName);
 	}
 }

@@ -19,22 +19,22 @@ public abstract class MisterJSInterfaceFactory {
 
 	public static MisterJSInterface create(ActivityProvider activityProvider, Context context,
 			FacebookHelper facebookHelper, SplashScreen splashScreen, BannerView bannerView,
-			InAppPurchaseFlow inApp, EventLogger eventTracker, IronSourceCallbacks callbacks,
+			InAppPurchaseFlow inAppPurchaseFlow, EventLogger eventLogger, IronSourceCallbacks ironSourceCallbacks,
 			IronSourceConfig ironSourceConfig) {
 		// One dispatcher is shared by all helpers, so their posted actions keep call order on the
 		// main thread.
 		ActionDispatcher dispatcher = ActionDispatcher.create();
 
 		FacebookInterface facebookInterface = new FacebookInterface(facebookHelper, dispatcher);
-		InAppPurchaseBridge inAppPurchaseInterface = new InAppPurchaseBridge(inApp);
+		InAppPurchaseBridge inAppPurchaseInterface = new InAppPurchaseBridge(inAppPurchaseFlow);
 		// FirebaseInterface.create() starts a token fetch each time this factory runs.
 		// IronSourceController receives fresh converter instances and the same activity provider
 		// as the bridge.
 		return new MisterJSInterface(activityProvider, AppVersionInterface.create(context),
 				new BannerAdsInterface(bannerView, dispatcher), facebookInterface, FirebaseInterface.create(),
 				inAppPurchaseInterface, new SplashInterface(splashScreen, dispatcher),
-				new ShareDialogInterface(activityProvider, dispatcher), new EventLoggerInterface(eventTracker, dispatcher),
-				new IronSourceController(activityProvider, callbacks, new SegmentConverter(),
+				new ShareDialogInterface(activityProvider, dispatcher), new EventLoggerInterface(eventLogger, dispatcher),
+				new IronSourceController(activityProvider, ironSourceCallbacks, new SegmentConverter(),
 						new PlacementJsonConverter(), new ServerParamsConverter(), ironSourceConfig),
 				new DeviceInfoJsonBuilder(context));
 	}

@@ -25,10 +25,7 @@ class ShareDialogInterface {
 				.setSubject(activity.getString(StringResources.share_format, subject, url)).startChooser();
 	}
 
-	/**
-	 * The title argument is used as the subject in shareText.
-	 */
-	void openShareDialog(final String text, final String title, final String url) {
+	void openShareDialog(final String text, final String subject, final String url) {
 		dispatcher.dispatch(ActionDispatcher.Action.SHARE_DIALOG, new Runnable() {
 			@Override
 			public void run() {
@@ -36,7 +33,7 @@ class ShareDialogInterface {
 				// the script call and this run; if it is null the share is skipped.
 				Activity activity = activityProvider.getActivity();
 				if (activity != null) {
-					shareText(activity, text, title, url);
+					shareText(activity, text, subject, url);
 				}
 			}
 		});

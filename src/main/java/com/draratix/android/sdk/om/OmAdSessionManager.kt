@@ -40,8 +40,7 @@ class OmAdSessionManager(
             if (forVideo) {
                 ownerRole = Owner.JAVASCRIPT
             }
-            val vendorKey = partner
-            i_2.a("Partner is null", vendorKey)
+            i_2.a("Partner is null", partner)
             i_2.a("WebView is null", adView)
             // A value of exactly 256 characters is accepted; 257 or more is rejected and logged.
             if (customReferenceData != null && customReferenceData.length > 256) {
@@ -49,7 +48,7 @@ class OmAdSessionManager(
             }
 
             val context = AdSessionContext(
-                vendorKey,
+                partner,
                 adView,
                 null,
                 customReferenceData
@@ -83,13 +82,13 @@ class OmAdSessionManager(
     fun removeObstruction(friendlyObstruction: View) {
         try {
             adSession?.let {
-                val s = it as l_2
+                val session = it as l_2
                 // The list is only changed while this flag is false.
-                if (!s.g) {
+                if (!session.g) {
                     // Find the registered entry that wraps this view
-                    val registered = s.c.firstOrNull { obstruction -> obstruction.a.get() === friendlyObstruction }
+                    val registered = session.c.firstOrNull { obstruction -> obstruction.a.get() === friendlyObstruction }
                     if (registered != null) {
-                        s.c.remove(registered)
+                        session.c.remove(registered)
                     }
                 }
             }
