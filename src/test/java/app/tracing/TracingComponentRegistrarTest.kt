@@ -18,7 +18,7 @@ class TracingComponentRegistrarTest {
         val unnamed = Component(null) { "plain" }
         val out = TracingComponentRegistrar().processRegistrar(ComponentRegistrar { listOf(named, unnamed) })
         assertSame(unnamed, out[1])
-        assertEquals("instance", (out[0] as Component).factory.create(null))
+        assertEquals("instance", out[0].factory.create(null))
         assertEquals(listOf("fire-core"), sections)
         assertEquals(0, ShadowTrace.getCurrentSections().size)
     }
